@@ -1,0 +1,6 @@
+package com.lantevo.base.utils;
+
+public interface CheckLocationListener {
+    void onLocationError();
+    void onLocationSet();
+}

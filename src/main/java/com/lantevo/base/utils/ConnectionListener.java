@@ -1,0 +1,8 @@
+package com.lantevo.base.utils;
+
+public interface ConnectionListener {
+    void showOffLineModeDialog(boolean showDialog);
+    void showOffLineMode();
+    void showOnLineMode();
+    void hideBackButton();
+}
