@@ -15,6 +15,7 @@ while :; do
   rm -rf "$OUT/classes"; mkdir -p "$OUT/classes"
   javac -nowarn -proc:none -encoding UTF-8 --release 17 -Xmaxerrs 1000000 -implicit:none -cp "$CP" -d "$OUT/classes" @"$OUT/files2.txt" > "$OUT/errors.txt" 2>&1
 done
+[ -n "${NOPOM:-}" ] && exit 0
 sort -u "$OUT/excluded.txt" | sed -E "s#^$BASE/(src/main/java|stubs/src)/##" > "$OUT/excl-rel.txt"
 python3 - "$BASE/pom.xml" "$OUT/excl-rel.txt" <<'PY'
 import sys,re
