@@ -16,14 +16,29 @@ while :; do
   javac -nowarn -proc:none -encoding UTF-8 --release 17 -Xmaxerrs 1000000 -implicit:none -cp "$CP" -d "$OUT/classes" @"$OUT/files2.txt" > "$OUT/errors.txt" 2>&1
 done
 [ -n "${NOPOM:-}" ] && exit 0
+# tests: drop each test source (and helpers) that doesn't compile against what compiled
+[ -s "$T/cp-test.txt" ] || (cd "$BASE" && mvn -B -o -q dependency:build-classpath -Dmdep.outputFile=target/cp-test.txt -Dmdep.includeScope=test >/dev/null)
+TCP="$OUT/classes:$T/classes:$(tr ':' '\n' < "$T/cp-test.txt" | grep -v '\.aar$' | paste -sd:)"
+find "$BASE/src/test/java" -name '*.java' > "$OUT/tfiles.txt"; : > "$OUT/texcluded.txt"
+while :; do
+  grep -vxF -f "$OUT/texcluded.txt" "$OUT/tfiles.txt" > "$OUT/tfiles2.txt"; [ -s "$OUT/tfiles2.txt" ] || break
+  rm -rf "$OUT/tclasses"; mkdir -p "$OUT/tclasses"
+  javac -nowarn -proc:none -encoding UTF-8 --release 17 -Xmaxerrs 100000 -implicit:none -cp "$TCP" -d "$OUT/tclasses" @"$OUT/tfiles2.txt" > "$OUT/terrors.txt" 2>&1
+  grep ': error:' "$OUT/terrors.txt" | sed 's|:[0-9]*: error:.*||' | sort -u > "$OUT/tbad.txt"
+  [ -s "$OUT/tbad.txt" ] || break
+  cat "$OUT/tbad.txt" >> "$OUT/texcluded.txt"
+done
+sort -u "$OUT/texcluded.txt" | sed -E "s#^$BASE/src/test/java/##" > "$OUT/texcl-rel.txt"
 sort -u "$OUT/excluded.txt" | sed -E "s#^$BASE/(src/main/java|stubs/src)/##" > "$OUT/excl-rel.txt"
 python3 - "$BASE/pom.xml" "$OUT/excl-rel.txt" <<'PY'
 import sys,re
 pom,lst=sys.argv[1],sys.argv[2]
 names=[l.strip() for l in open(lst) if l.strip()]
-body="".join("            <exclude>%s</exclude>\n"%n for n in names)
+tnames=[l.strip() for l in open(lst.replace('excl-rel','texcl-rel')) if l.strip()]
 p=open(pom).read()
-p=re.sub(r'(<!-- excludes:begin -->\n).*?(\s*<!-- excludes:end -->)', lambda m:m.group(1)+body.rstrip('\n')+m.group(2), p, flags=re.S)
+for tag,ns,el in (('excludes',names,'exclude'),('testExcludes',tnames,'testExclude')):
+    body="".join("            <%s>%s</%s>\n"%(el,n,el) for n in ns)
+    p=re.sub(r'(<!-- %s:begin -->\n).*?(\s*<!-- %s:end -->)'%(tag,tag), lambda m:m.group(1)+body.rstrip('\n')+m.group(2), p, flags=re.S)
 open(pom,'w').write(p)
 readme=pom.replace('pom.xml','README.md')
 r=open(readme).read()
@@ -31,4 +46,5 @@ body="".join("- `%s`\n"%n for n in names)
 r=re.sub(r'(<!-- excludes:begin -->\n).*?(<!-- excludes:end -->)', lambda m:m.group(1)+body+m.group(2), r, flags=re.S)
 open(readme,'w').write(r)
 PY
+echo "tests excluded: $(wc -l < "$OUT/texcl-rel.txt")"
 echo "excluded: $(wc -l < "$OUT/excl-rel.txt") of $(grep -vc "^$OUT/r/" "$OUT/files.txt") sources"

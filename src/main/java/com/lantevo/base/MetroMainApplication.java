@@ -87,7 +87,6 @@ import com.renvolia.framework.player.OnDemandService;
 import com.renvolia.framework.player.StreamingApplication;
 import com.renvolia.framework.player.StreamingService;
 import com.renvolia.framework.player.StreamingServiceBinderExo;
-import com.renvolia.framework.utils.FileDownloadManager;
 import com.renvolia.framework.view.TypefaceManager;
 
 import java.io.IOException;
@@ -1424,7 +1423,7 @@ public class MetroMainApplication extends MainApplication implements AudioServic
             for (PodcastItem podcastItem : DatabaseManager.getInstance(getApplicationContext()).getDownloadList()) {
                 // Only downloads with no tracked status, or a finished successful one, are
                 // checked. Downloads still in progress are never deleted.
-                if (metroFileDownloadManager.getStatus(podcastItem.getIdentifier()) == null || metroFileDownloadManager.getStatus(podcastItem.getIdentifier()).status.equals(FileDownloadManager.DownloadStatus.StatusType.COMPLETE_SUCCESS))
+                if (metroFileDownloadManager.getStatus(podcastItem.getIdentifier()) == null || metroFileDownloadManager.getStatus(podcastItem.getIdentifier()).status.equals(MetroFileDownloadManager.DownloadStatus.StatusType.COMPLETE_SUCCESS))
                     checkAutoDeleteEpisode(podcastItem);
             }
         }

@@ -15,7 +15,7 @@ import com.obleno.sdk.player.OblenoMediaPlayer;
 import com.obleno.sdk.player.PlaybackParameters;
 import com.obleno.sdk.player.render.PlayerRender;
 import com.obleno.sdk.player.http.PlayerEventListener;
-import com.obleno.sdk.player.render.exoplayer.internal.PlayerHttpDataSourceFactory;
+import com.obleno.sdk.player.http.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -65,7 +65,7 @@ public class ExoPlayerRender extends PlayerRender {
 
 	//exoplayer media source args
 	private DataSource.Factory dataSourceFactory;
-	private PlayerHttpDataSourceFactory httpDataSourceFactory;
+	private DefaultHttpDataSourceFactory httpDataSourceFactory;
 
 	/**
 	 * Instances come only from create, which checks the API level.
@@ -165,7 +165,7 @@ public class ExoPlayerRender extends PlayerRender {
 			// The agent is built only when none is set, then kept for later factories.
 			userAgent = com.obleno.sdk.player.util.UserAgentUtil.getUserAgent(context, OblenoMediaPlayer.class.getSimpleName(), "ExoPlayerLib/2.9.6");
 		}
-		httpDataSourceFactory = new PlayerHttpDataSourceFactory(userAgent, defaultBandwidthMeter);
+		httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, defaultBandwidthMeter);
 		return httpDataSourceFactory;
 	}
 

@@ -31,7 +31,8 @@ public final class DefaultHttpDataSourceFactory extends HttpDataSource.BaseFacto
     protected final HttpDataSource createDataSourceInternal(HttpDataSource.RequestProperties defaultRequestProperties) {
         // Each call builds a new source and overwrites the stored field, so the field only ever
         // refers to the most recently created source.
-        this.dataSource = new DefaultHttpDataSource(this.userAgent, null, this.transferListener, this.connectTimeoutMillis, this.readTimeoutMillis, this.allowCrossProtocolRedirects, defaultRequestProperties);
+        this.dataSource = new DefaultHttpDataSource(this.userAgent, this.connectTimeoutMillis, this.readTimeoutMillis, this.allowCrossProtocolRedirects, defaultRequestProperties);
+        this.dataSource.addTransferListener(this.transferListener);
         // The version header is set on each new source itself, on top of the factory's default
         // request properties.
         this.dataSource.setRequestProperty("X-ObleNo-Player", "6.11.7");
