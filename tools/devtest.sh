@@ -18,6 +18,7 @@ printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_pack
 CP="$OUT/classes:$T/classes:$(tr ':' '\n' < "$T/cp-test.txt" | grep -v '\.aar$' | paste -sd:)"
 # the named test classes plus every test-side helper (a file not named *Test.java)
 { for c in "$@"; do echo "$BASE/src/test/java/${c//.//}.java"; done
-  find "$BASE/src/test/java" -name '*.java' ! -name '*Test.java'; } > "$OUT/test-files.txt"
+  find "$BASE/src/test/java" -name '*.java' ! -name '*Test.java'
+  [ -d "$BASE/stubs/server/src/main/java" ] && find "$BASE/stubs/server/src/main/java" -name '*.java'; } > "$OUT/test-files.txt"
 javac -nowarn -proc:none -encoding UTF-8 --release 17 -cp "$CP" -d "$OUT/test-classes" @"$OUT/test-files.txt" 2>&1 | tail -30
-java -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/test-classes:$CP" org.junit.runner.JUnitCore "$@"
+java -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/test-classes:$BASE/stubs/server/src/main/resources:$CP" org.junit.runner.JUnitCore "$@"

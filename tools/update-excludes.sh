@@ -20,6 +20,7 @@ done
 [ -s "$T/cp-test.txt" ] || (cd "$BASE" && mvn -B -o -q dependency:build-classpath -Dmdep.outputFile=target/cp-test.txt -Dmdep.includeScope=test >/dev/null)
 TCP="$OUT/classes:$T/classes:$(tr ':' '\n' < "$T/cp-test.txt" | grep -v '\.aar$' | paste -sd:)"
 find "$BASE/src/test/java" -name '*.java' > "$OUT/tfiles.txt"; : > "$OUT/texcluded.txt"
+[ -d "$BASE/stubs/server/src/main/java" ] && find "$BASE/stubs/server/src/main/java" -name '*.java' >> "$OUT/tfiles.txt"
 while :; do
   grep -vxF -f "$OUT/texcluded.txt" "$OUT/tfiles.txt" > "$OUT/tfiles2.txt"; [ -s "$OUT/tfiles2.txt" ] || break
   rm -rf "$OUT/tclasses"; mkdir -p "$OUT/tclasses"
@@ -28,7 +29,7 @@ while :; do
   [ -s "$OUT/tbad.txt" ] || break
   cat "$OUT/tbad.txt" >> "$OUT/texcluded.txt"
 done
-sort -u "$OUT/texcluded.txt" | sed -E "s#^$BASE/src/test/java/##" > "$OUT/texcl-rel.txt"
+sort -u "$OUT/texcluded.txt" | sed -E "s#^$BASE/(src/test/java|stubs/server/src/main/java)/##" > "$OUT/texcl-rel.txt"
 sort -u "$OUT/excluded.txt" | sed -E "s#^$BASE/(src/main/java|stubs/src)/##" > "$OUT/excl-rel.txt"
 python3 - "$BASE/pom.xml" "$OUT/excl-rel.txt" <<'PY'
 import sys,re

@@ -122,6 +122,7 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
         binding.rcyDownloads.setLayoutManager(new CenterLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         ((SimpleItemAnimator) Objects.requireNonNull(binding.rcyDownloads.getItemAnimator())).setSupportsChangeAnimations(false);
         binding.rcyDownloads.setHasFixedSize(false);
+        binding.rcyDownloads.setAdapter(downloadedAdapter);
     }
 
     @Override

@@ -90,9 +90,9 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
      */
     public void setFavouritedList() {
         //Get show information and on return it will set the shows list
-        if (metroApp.isLoggedIn() && metroApp.getUser() != null && metroApp.getUser().getFavouriteShows() != null) {
+        if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().getFavouriteShows() != null) {
             ArrayList<String> showIds = new ArrayList<>();
-            for (ShowFavouritedItem showFavouritedItem : metroApp.getUser().getFavouriteShows()) showIds.add(showFavouritedItem.showId);
+            for (ShowFavouritedItem showFavouritedItem : metroApp.getUser_2().getFavouriteShows()) showIds.add(showFavouritedItem.showId);
             if (!showIds.isEmpty()) {
                 //Start observing Shows Feed
                 binding.setShowLoadingIndicator(true);
@@ -167,7 +167,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                 runOnUiThread(() -> {
 
                     //Setup list of favourited content
-                    if (metroApp.isLoggedIn() && metroApp.getUser() != null && metroApp.getUser().getFavouriteShows() != null) {
+                    if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().getFavouriteShows() != null) {
                         // The list is rebuilt from scratch in feed order, dropping whatever
                         // setFavouritedList left in it.
                         shows.clear();
@@ -175,17 +175,17 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                             if (!item.showType.equalsIgnoreCase("news")) {
                                 // Only feed items that are still in the user's favourites get a
                                 // row.
-                                if (metroApp.getUser().getFavouritedShow(item.id) != null) {
-                                    ShowFavouritedItem showFavouritedItem = metroApp.getUser().getFavouritedShow(item.id);
+                                if (metroApp.getUser_2().getFavouritedShow(item.id) != null) {
+                                    ShowFavouritedItem showFavouritedItem = metroApp.getUser_2().getFavouritedShow(item.id);
                                     showFavouritedItem.showItem = item;
                                     shows.add(showFavouritedItem);
                                 }
                             } else {
                                 //A favourited news show is replaced by the local news setting
-                                ShowFavouritedItem showFavouritedItem = metroApp.getUser().getFavouritedShow(item.id);
+                                ShowFavouritedItem showFavouritedItem = metroApp.getUser_2().getFavouritedShow(item.id);
                                 showFavouritedItem.showItem = item;
                                 FirebaseDatabaseManager.getInstance().unsubscribeToShow(showFavouritedItem, false);
-                                FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser(), item.id);
+                                FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser_2(), item.id);
                                 metroApp.settings.set("settingsLocalNews", true);
                                 metroApp.settings.save();
                                 metroApp.subscribeToLocalNews();
@@ -216,8 +216,8 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
         if (Utils.isNetworkConnected(metroApp)) {
             if (data instanceof ShowFavouritedItem) {
                 ShowFavouritedItem selectedItem = (ShowFavouritedItem) data;
-                if (metroApp.isLoggedIn() && metroApp.getUser() != null && metroApp.getUser().getFavouritedShow(selectedItem.showId) != null) {
-                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser(), selectedItem.showId);
+                if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().getFavouritedShow(selectedItem.showId) != null) {
+                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser_2(), selectedItem.showId);
                     // The removal is bounds-checked, but notifyItemRemoved still runs for the
                     // selected position.
                     if (shows != null && !shows.isEmpty() && shows.size() > itemPos) {
@@ -259,7 +259,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                 showFavouritedItem.newsNotificationsEnabled = enabled;
                 // The whole favourite is rewritten with the new flag before the news subscription
                 // is updated from it.
-                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser(), showFavouritedItem);
+                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), showFavouritedItem);
                 FirebaseDatabaseManager.getInstance().updateShowNews(showFavouritedItem);
             } catch (Exception exception) {
                 Log.e("METRO_APPS", "onNewsSelectedListener: " + exception.getMessage());
@@ -272,7 +272,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
         if (shows != null && !shows.isEmpty() && shows.size() > itemPos) {
             ShowFavouritedItem showFavouritedItem = shows.get(itemPos);
             showFavouritedItem.catchupNotificationsEnabled = enabled;
-            FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser(), showFavouritedItem);
+            FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), showFavouritedItem);
             FirebaseDatabaseManager.getInstance().updateShowCatchup(showFavouritedItem);
         }
     }
@@ -288,13 +288,13 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                 // decides the flag.
                 if (checkAndRequestPermissions()) {
                     item.autoDownloadsEnabled = true;
-                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser(), item);
+                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
                     item = null;
                 }
             } else {
                 //Disable the option and do it
                 item.autoDownloadsEnabled = false;
-                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser(), item);
+                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
                 item = null;
             }
         }
@@ -325,7 +325,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                         showErrorMessage(getString(R.string.dialog_download_permission), getString(R.string.dialog_ok));
                     }
 
-                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser(), item);
+                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
                     item = null;
                 }
                 break;

@@ -74,7 +74,7 @@ public abstract class ActivityAllStationsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // Inflates R.layout.activity_all_stations. When attachToRoot is true, the result is added to
     // root.
-    return ViewDataBinding.<ActivityAllStationsBinding>inflate(inflater, R.layout.activity_all_stations, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAllStationsBinding>inflateInternal(inflater, R.layout.activity_all_stations, root, attachToRoot, component);
   }
 
   @NonNull

@@ -112,7 +112,7 @@ public abstract class ActivityDebugSettingsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // Inflates R.layout.activity_debug_settings. When attachToRoot is true, the result is added to
     // root.
-    return ViewDataBinding.<ActivityDebugSettingsBinding>inflate(inflater, R.layout.activity_debug_settings, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDebugSettingsBinding>inflateInternal(inflater, R.layout.activity_debug_settings, root, attachToRoot, component);
   }
 
   @NonNull

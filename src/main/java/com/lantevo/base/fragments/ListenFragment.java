@@ -366,8 +366,8 @@ public class ListenFragment extends MetroFragment implements Observer {
                     metroApp.playerBarButtonPressed = false;
                     metroApp.initStream();
                     metroApp.startStreaming();
-                    if (metroApp.isLoggedIn() && metroApp.getUser() != null) {
-                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUser());
+                    if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
+                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUser_2());
                     }
                     loadHeroImageBackground();
                 }

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Media notification of a player service: the content opens the target activity and each media button
+ * Media notification of a player service: the content opens the target activity (without one, the app's
+ * launch activity) and each media button
  * sends its action to the service. While playing, the service is kept in the foreground with it.
  */
 public class AimPlayerNotification implements AimPlayerNotificationProtocol {
@@ -70,7 +71,7 @@ public class AimPlayerNotification implements AimPlayerNotificationProtocol {
     private void build(int id, int smallImageId, Bitmap largeImage, String subText, String line1, String line2, boolean playing, boolean paused) {
         this.id = id;
         this.playing = playing;
-        Intent contentIntent = new Intent(context, targetClass).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent contentIntent = targetClass != null ? new Intent(context, targetClass) : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(smallImageId)
                 .setLargeIcon(largeImage)
@@ -79,8 +80,11 @@ public class AimPlayerNotification implements AimPlayerNotificationProtocol {
                 .setSubText(subText)
                 .setTicker(tickerText)
                 .setOngoing(playing)
-                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        if (contentIntent != null) {
+            contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
 
         List<MediaButtonConfig.Button> buttons = new ArrayList<>();
         int[] compactIndexes = {0};

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -24,7 +25,7 @@ import java.util.concurrent.Executors;
  * Application side of the player: binds the streaming and on-demand services and forwards every
  * player control to them, or to the cast device while a cast session is connected.
  */
-public abstract class StreamingApplication extends Application implements AudioEventListener, Observer {
+public abstract class StreamingApplication extends Application implements AudioServiceListener, Observer {
 
     public enum PlayerState {
         IDLE, BUFFERING, PLAYING, PAUSED, STOPPED, PROGRESS, NEXT, COMPLETE, ERROR, METADATA, LOAD_COMPLETED, PRE_ROLL_STARTED
@@ -40,6 +41,7 @@ public abstract class StreamingApplication extends Application implements AudioE
     public PlayerMonitor monitor;
     protected Class streamingIntentReceiver, onDemandIntentReceiver;
     private PlayerState playerState = PlayerState.IDLE;
+    private MediaPlayer preRollPlayer;
     private OnDemandServiceListener onDemandServiceListener;
     private final ArrayList<AudioEventListener> audioEventListeners = new ArrayList<>();
     private final ExecutorService imageLoader = Executors.newSingleThreadExecutor();
@@ -75,7 +77,10 @@ public abstract class StreamingApplication extends Application implements AudioE
     private final AudioServiceListener serviceListener = new AudioServiceListener() {
         @Override
         public void audioEventReceived(AudioEvent event) {
-            if (event.type != AudioEvent.AudioType.ON_DEMAND && event.state != PlayerState.METADATA && event.state != PlayerState.LOAD_COMPLETED) {
+            if (event.state == PlayerState.PRE_ROLL_STARTED) {
+                playPreRoll(event.data.getString("url"));
+            }
+            if (event.type != AudioEvent.AudioType.ON_DEMAND && event.state != PlayerState.PROGRESS && event.state != PlayerState.METADATA && event.state != PlayerState.LOAD_COMPLETED) {
                 setState(event.state);
             }
             StreamingApplication.this.audioEventReceived(event);
@@ -129,8 +134,6 @@ public abstract class StreamingApplication extends Application implements AudioE
     public Context getContext() {
         return getApplicationContext();
     }
-
-    public abstract boolean startOnDemand();
 
     public void setStreamingService(Class<? extends StreamingService> serviceClass) {
         bindService(new Intent(this, serviceClass), streamingConnection, Context.BIND_AUTO_CREATE);
@@ -259,9 +262,43 @@ public abstract class StreamingApplication extends Application implements AudioE
         loadImage(imageUrl, bitmap -> {
             if (streamingServiceBinder != null) {
                 streamingServiceBinder.notificationLargeImage = bitmap;
+                streamingServiceBinder.remoteControlUpdated = true;
                 streamingServiceBinder.refreshRemoteControls();
             }
         });
+    }
+
+    /**
+     * The stream binder asks for its pre-roll advert: it plays here while the stream is muted.
+     */
+    private void playPreRoll(String url) {
+        stopPreRoll();
+        streamingServiceBinder.mute();
+        preRollPlayer = new MediaPlayer();
+        preRollPlayer.setOnPreparedListener(MediaPlayer::start);
+        preRollPlayer.setOnCompletionListener(player -> stopPreRoll());
+        preRollPlayer.setOnErrorListener((player, what, extra) -> {
+            stopPreRoll();
+            return true;
+        });
+        try {
+            preRollPlayer.setDataSource(url);
+            preRollPlayer.prepareAsync();
+        } catch (Exception e) {
+            stopPreRoll();
+        }
+    }
+
+    public boolean isPreRollPlaying() {
+        return preRollPlayer != null;
+    }
+
+    public void stopPreRoll() {
+        if (preRollPlayer != null) {
+            preRollPlayer.release();
+            preRollPlayer = null;
+            if (streamingServiceBinder != null) streamingServiceBinder.unMute();
+        }
     }
 
     // ----------------------------------

@@ -263,12 +263,9 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
 
                         OkHttpDataSourceFactory httpDataSourceFactory = new OkHttpDataSourceFactory(builder.build(), getUserAgent(), headers);
 
-                        mediaSource = new DashMediaSource(Uri.parse(mediaURL),
-                                httpDataSourceFactory,
-                                new DefaultDashChunkSource.Factory(httpDataSourceFactory),
-                                null,
-                                null
-                        );
+                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(httpDataSourceFactory),
+                                httpDataSourceFactory
+                        ).createMediaSource(Uri.parse(mediaURL));
 
                     } else {
 

@@ -17,11 +17,10 @@ import com.obleno.sdk.player.render.PlayerRender;
 import com.obleno.sdk.player.http.PlayerEventListener;
 import com.obleno.sdk.player.http.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
@@ -30,7 +29,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -59,7 +58,7 @@ public class ExoPlayerRender extends PlayerRender {
 
 	//exoplayer fields
 	private SimpleExoPlayer player;
-	private SimpleExoPlayerView playerView;
+	private PlayerView playerView;
 	private DefaultTrackSelector trackSelector;
 	private PlayerEventListener eventListener;
 
@@ -103,8 +102,8 @@ public class ExoPlayerRender extends PlayerRender {
 					// The manifest loader gets a fresh data source factory, while chunks use
 					// dataSourceFactory from initPlayer, which must already be set. Each
 					// createDataSourceFactory call also replaces httpDataSourceFactory.
-					return new SsMediaSource(uri, createDataSourceFactory(bandwidthMeter),
-							new DefaultSsChunkSource.Factory( dataSourceFactory), handler, null);
+					return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory( dataSourceFactory),
+							createDataSourceFactory(bandwidthMeter)).createMediaSource(uri);
 				} catch (NoClassDefFoundError noClassDefFoundError) {
 					Logger.log(LoggingBehavior.DEVELOPER_ERRORS , TAG, "Error playing smoothstreaming. Missing implementation 'com.google.android.exoplayer:exoplayer-smoothstreaming' from gradle. Exception: " + noClassDefFoundError.getClass().getSimpleName() + " : " + noClassDefFoundError.getLocalizedMessage());
 				} catch (Throwable throwable) {
@@ -113,8 +112,8 @@ public class ExoPlayerRender extends PlayerRender {
 				break;
 			case C.TYPE_DASH:
 				try {
-					return new DashMediaSource(uri, createDataSourceFactory(bandwidthMeter),
-							new DefaultDashChunkSource.Factory(dataSourceFactory), handler, null);
+					return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory),
+							createDataSourceFactory(bandwidthMeter)).createMediaSource(uri);
 				} catch (NoClassDefFoundError noClassDefFoundError) {
 					Logger.log(LoggingBehavior.DEVELOPER_ERRORS , TAG, "Error playing dash. Missing implementation 'com.google.android.exoplayer:exoplayer-dash' from gradle. Exception: " + noClassDefFoundError.getClass().getSimpleName() + " : " + noClassDefFoundError.getLocalizedMessage());
 				} catch (Throwable throwable) {
@@ -123,7 +122,7 @@ public class ExoPlayerRender extends PlayerRender {
 				break;
 			case C.TYPE_HLS:
 				try {
-					return new HlsMediaSource(uri, dataSourceFactory, handler, null);
+					return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
 				} catch (NoClassDefFoundError noClassDefFoundError) {
 					Logger.log(LoggingBehavior.DEVELOPER_ERRORS , TAG, "Error playing hls. Missing implementation 'com.google.android.exoplayer:exoplayer-hls' from gradle. Exception: " + noClassDefFoundError.getClass().getSimpleName() + " : " + noClassDefFoundError.getLocalizedMessage());
 				} catch (Throwable throwable) {
@@ -132,7 +131,7 @@ public class ExoPlayerRender extends PlayerRender {
 				break;
 			case C.TYPE_OTHER :
 				try {
-					return new ExtractorMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(), handler, eventListener);
+					return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(uri);
 				} catch (Throwable throwable) {
 					Logger.log(LoggingBehavior.ERRORS, TAG, " Error playing media with reason: " + throwable.getClass().getSimpleName() + ": " + throwable.getMessage());
 				}
@@ -144,8 +143,8 @@ public class ExoPlayerRender extends PlayerRender {
 		return null;
 	}
 
-	private SimpleExoPlayerView createPlayerView(Context context) {
-		SimpleExoPlayerView playerView = new SimpleExoPlayerView(context);
+	private PlayerView createPlayerView(Context context) {
+		PlayerView playerView = new PlayerView(context);
 		// A non-positive timeout keeps the controller visible until the user hides it.
 		playerView.setControllerShowTimeoutMs(-1);
 		playerView.setControllerAutoShow(controllerAutoShow);
@@ -192,17 +191,14 @@ public class ExoPlayerRender extends PlayerRender {
 			// The meter is static, so every instance shares one bandwidth estimate.
 			DefaultBandwidthMeter bandwidthMeter = ExoPlayerRender.bandwidthMeter;
 			dataSourceFactory = createDataSourceFactory(bandwidthMeter);
-			AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+			AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 			trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
 			// The listener is built before the player so it can be registered as soon as the
 			// player exists.
 			eventListener = new PlayerEventListener(this, trackSelector, playbackListener);
-			player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+			player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
 			//here we set all listeners
 			player.addListener(eventListener);
-			player.setAudioDebugListener(eventListener);
-			player.setVideoDebugListener(eventListener);
-			player.setMetadataOutput(eventListener);
 
 			//set also playback params
 			player.setPlaybackParameters(new com.google.android.exoplayer2.PlaybackParameters(playbackParameters.speed, playbackParameters.pitch));
@@ -272,10 +268,10 @@ public class ExoPlayerRender extends PlayerRender {
 		if(playerView != null && player != null) { // i have a playerView constructed and player instance
 			//re-create again without removing the player
 			//from the old playerView
-			SimpleExoPlayerView playerView2 = createPlayerView(view.getContext());
+			PlayerView playerView2 = createPlayerView(view.getContext());
 			view.removeAllViews();
 			view.addView(playerView2);
-			SimpleExoPlayerView.switchTargetView(player, playerView, playerView2); //here the player is cut on the first view
+			PlayerView.switchTargetView(player, playerView, playerView2); //here the player is cut on the first view
 			playerView = playerView2; //we save this to be replaced next time
 		} else {
 			Logger.log(LoggingBehavior.ERRORS , TAG ," First call setView(ViewGroup view) and have the player loaded");

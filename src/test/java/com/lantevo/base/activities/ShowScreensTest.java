@@ -1,0 +1,88 @@
+package com.lantevo.base.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantevo.base.MetroMainApplication;
+import com.lantevo.base.R;
+import com.lantevo.base.adapters.ShowPagerAdapter;
+import com.lantevo.base.databinding.ActivityOfflineBinding;
+import com.lantevo.base.databinding.ActivityShowBinding;
+import com.lantevo.base.databinding.ItemShowCatchUpEpisodeBinding;
+import com.lantevo.base.feeds.ShowFeed;
+import com.lantevo.base.fragments.PageCatchUpEpisodesFragment;
+import com.lantevo.base.fragments.PageVideosFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The show, station, download, notification, web, video and debug screens open with their layouts. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowScreensTest {
+
+  private static ViewDataBinding open(Class<? extends Activity> type, Intent intent) {
+    Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+  }
+
+  @Test
+  public void eachScreenOpensWithItsLayout() {
+    Class<?>[] screens = {AllShowsActivity.class, AllStationsActivity.class, StationPreferenceActivity.class,
+        OfflineActivity.class, ShowNewsNotificationsActivity.class, WebActivity.class, VideoActivity.class,
+        DebugSettingsActivity.class};
+    for (Class<?> screen : screens) {
+      @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) screen;
+      ViewDataBinding binding = open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+      String layout = "Activity" + type.getSimpleName().replace("Activity", "") + "BindingImpl";
+      assertEquals(layout, binding.getClass().getSimpleName());
+      if (binding instanceof ActivityOfflineBinding) {
+        assertNotNull(((ActivityOfflineBinding) binding).rcyDownloads.getAdapter());
+      }
+    }
+  }
+
+  @Test
+  public void showListsTheEpisodesOfItsFeedResult() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowActivity.class)
+        .putExtra("id", "s1").putExtra("name", "Breakfast");
+    Activity activity = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
+    ActivityShowBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    MetroMainApplication app = MetroMainApplication.getInstance();
+    app.showFeed = new ShowFeed();
+    app.showFeed.addObserver((ShowActivity) activity);
+    app.showFeed.parseData(new JSONObject("{\"data\":{\"show\":{\"id\":\"s1\",\"name\":\"Breakfast\",\"episodes\":{\"items\":["
+        + "{\"id\":\"e1\",\"title\":\"Monday\"},{\"id\":\"e2\",\"title\":\"Tuesday\"}]}}}}"));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertFalse(binding.getLoadingVisible());
+    ShowPagerAdapter pages = (ShowPagerAdapter) binding.showViewpager.getAdapter();
+    assertEquals(PageVideosFragment.class, pages.getRegisteredFragment(1).getClass());
+    RecyclerView list = ((PageCatchUpEpisodesFragment) pages.getRegisteredFragment(0)).requireView()
+        .findViewById(R.id.recCatchUpEpisodes);
+    @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> episodes = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+    assertEquals(2, episodes.getItemCount());
+    RecyclerView.ViewHolder row = episodes.createViewHolder(list, episodes.getItemViewType(1));
+    episodes.bindViewHolder(row, 1);
+    ItemShowCatchUpEpisodeBinding item = DataBindingUtil.getBinding(row.itemView);
+    item.executePendingBindings();
+    assertEquals("Tuesday", item.txtEpisodeTitle.getText().toString());
+    binding.executePendingBindings();
+    assertTrue(binding.includedBottomSheet.txtShowTitle.getText().toString().contains("Breakfast"));
+  }
+}

@@ -1,0 +1,97 @@
+package com.lantevo.base.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.lantevo.base.R;
+import com.lantevo.base.auth.activities.LoginSignUpActivity;
+import com.lantevo.base.auth.fragments.AnonymousDetailsFragment;
+import com.lantevo.base.auth.fragments.ConvertAccountCompletedFragment;
+import com.lantevo.base.auth.fragments.ConvertAccountFragment;
+import com.lantevo.base.auth.fragments.LoginFragment;
+import com.lantevo.base.auth.fragments.MoreDetailsFragment;
+import com.lantevo.base.auth.fragments.ReSendEmailFragment;
+import com.lantevo.base.auth.fragments.ResetPasswordFragment;
+import com.lantevo.base.auth.fragments.SignUpCompleteFragment;
+import com.lantevo.base.auth.fragments.WelcomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The sign-up and log-in screens: where the activity starts, where it moves, and the email form. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginSignUpActivityTest {
+
+  private LoginSignUpActivity activity;
+
+  @Before
+  public void openActivity() {
+    activity = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private Fragment shown() {
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity.getSupportFragmentManager().findFragmentById(R.id.lytContentFrame);
+  }
+
+  private void continueWithEmail(String email) {
+    ((EditText) activity.findViewById(R.id.edtEmail)).setText(email);
+    ((ViewGroup) activity.findViewById(R.id.btnWrap)).getChildAt(1).performClick();
+  }
+
+  @Test
+  public void opensOnWelcomeAndMovesToEachScreen() {
+    assertTrue(shown() instanceof WelcomeFragment);
+
+    activity.showLogin();
+    assertTrue(shown() instanceof LoginFragment);
+    activity.showForgottenPassword("listener@example.com");
+    assertTrue(shown() instanceof ResetPasswordFragment);
+    assertEquals("listener@example.com", ((EditText) ((ViewGroup) shown().getView()).getChildAt(2)).getText().toString());
+    activity.showReSendEmail();
+    assertTrue(shown() instanceof ReSendEmailFragment);
+    activity.showCompleteSignUp();
+    assertTrue(shown() instanceof SignUpCompleteFragment);
+    activity.showAnonymousDetails();
+    assertTrue(shown() instanceof AnonymousDetailsFragment);
+    activity.showConvertAccount();
+    assertTrue(shown() instanceof ConvertAccountFragment);
+    activity.showConvertAccountCompleted();
+    assertTrue(shown() instanceof ConvertAccountCompletedFragment);
+    activity.showMoreDetails();
+    assertTrue(shown() instanceof MoreDetailsFragment);
+  }
+
+  @Test
+  public void newEmailWalksFromWelcomeToMoreDetails() {
+    continueWithEmail("new.listener@example.com");
+
+    assertTrue(shown() instanceof MoreDetailsFragment);
+  }
+
+  @Test
+  public void emptyOrMalformedEmailIsRefusedWithTheFormMessage() {
+    for (String email : new String[] {"", "listener@example"}) {
+      continueWithEmail(email);
+
+      AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+      assertEquals(activity.getString(R.string.sign_up_page_error_email_msg),
+          shadowOf(dialog).getMessage().toString());
+      assertTrue(shown() instanceof WelcomeFragment);
+      dialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.renvolia.framework.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lantevo.base.services.MetroStreamingService;
+import com.renvolia.framework.player.StreamingApplication.PlayerState;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A live station through the app's streaming service: its playlist URL and then the stream are fetched
+ * from a local server, and the listener hears buffering, playing, then stopped. (Robolectric has no audio
+ * codecs, so the player reaches READY without decoding.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StreamingServiceTest {
+  private final LocalAudioServer server = new LocalAudioServer();
+  final List<PlayerState> states = new CopyOnWriteArrayList<>();
+
+  public StreamingServiceTest() throws Exception {
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @Test
+  public void liveStationBuffersPlaysAndStops() throws Exception {
+    server.serve("/station.pls", "audio/x-scpls", ("[playlist]\nNumberOfEntries=1\nFile1=" + server.url("/live.wav") + "\nTitle1=Live\n").getBytes());
+    server.serve("/live.wav", "audio/wav", LocalAudioServer.silentWav(3000));
+    MetroStreamingService service = Robolectric.buildService(MetroStreamingService.class).create().get();
+    StreamingServiceBinder binder = (StreamingServiceBinder) service.onBind(new Intent());
+    binder.setAudioServiceListener(new AudioServiceListener() {
+      @Override public void audioEventReceived(AudioEvent event) {
+        assertTrue(event.type == AudioEvent.AudioType.LIVE || event.type == AudioEvent.AudioType.LIVE_SEEKABLE);
+        states.add(event.state);
+      }
+      @Override public void startStreaming() {}
+      @Override public boolean startOnDemand() { return false; }
+    });
+    shadowOf(Looper.getMainLooper()).idle();
+
+    binder.setSelectedStream(server.url("/station.pls"), null, "audio/wav", null, true);
+    binder.startStreaming();
+    assertEquals(PlayerState.BUFFERING, states.get(0));
+    waitFor(PlayerState.PLAYING);
+    assertTrue(server.requests.contains("/station.pls"));
+    assertTrue(server.requests.contains("/live.wav"));
+    assertTrue(binder.isPlaying());
+
+    binder.stopStreaming();
+    assertEquals(PlayerState.STOPPED, states.get(states.size() - 1));
+    assertTrue(!binder.isPlaying());
+  }
+
+  private void waitFor(PlayerState state) throws InterruptedException {
+    for (int i = 0; i < 200 && !states.contains(state); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+    assertTrue(states + " has no " + state, states.contains(state));
+  }
+}
