@@ -372,11 +372,19 @@ public abstract class StreamingApplication extends Application implements AudioS
      * Ten seconds on in the current episode, as the notification's forward button says.
      */
     public void forward() {
-        seekOnDemand(Math.min(getOnDemandPosition() + 10000, getOnDemandDuration()));
+        if (AimChromecast.getInstance().isConnected()) {
+            AimChromecast.getInstance().forward();
+        } else {
+            seekOnDemand(Math.min(getOnDemandPosition() + 10000, getOnDemandDuration()));
+        }
     }
 
     public void rewind() {
-        seekOnDemand(Math.max(getOnDemandPosition() - 10000, 0));
+        if (AimChromecast.getInstance().isConnected()) {
+            AimChromecast.getInstance().rewind();
+        } else {
+            seekOnDemand(Math.max(getOnDemandPosition() - 10000, 0));
+        }
     }
 
     public PlayerState getOnDemandState() {

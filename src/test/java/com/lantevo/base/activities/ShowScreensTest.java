@@ -25,6 +25,9 @@ import com.lantevo.base.feeds.ShowFeed;
 import com.lantevo.base.fragments.PageCatchUpEpisodesFragment;
 import com.lantevo.base.fragments.PageVideosFragment;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +46,10 @@ public class ShowScreensTest {
 
   @Test
   public void eachScreenOpensWithItsLayout() {
-    Class<?>[] screens = {AllShowsActivity.class, AllStationsActivity.class, StationPreferenceActivity.class,
-        OfflineActivity.class, ShowNewsNotificationsActivity.class, WebActivity.class, VideoActivity.class,
-        DebugSettingsActivity.class};
-    for (Class<?> screen : screens) {
-      @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) screen;
+    List<Class<? extends Activity>> screens = Arrays.asList(AllShowsActivity.class, AllStationsActivity.class,
+        StationPreferenceActivity.class, OfflineActivity.class, ShowNewsNotificationsActivity.class, WebActivity.class,
+        VideoActivity.class, DebugSettingsActivity.class);
+    for (Class<? extends Activity> type : screens) {
       ViewDataBinding binding = open(type, new Intent(RuntimeEnvironment.getApplication(), type));
       String layout = "Activity" + type.getSimpleName().replace("Activity", "") + "BindingImpl";
       assertEquals(layout, binding.getClass().getSimpleName());
@@ -67,7 +69,8 @@ public class ShowScreensTest {
     app.showFeed = new ShowFeed();
     app.showFeed.addObserver((ShowActivity) activity);
     app.showFeed.parseData(new JSONObject("{\"data\":{\"show\":{\"id\":\"s1\",\"name\":\"Breakfast\",\"episodes\":{\"items\":["
-        + "{\"id\":\"e1\",\"title\":\"Monday\"},{\"id\":\"e2\",\"title\":\"Tuesday\"}]}}}}"));
+        + "{\"id\":\"e1\",\"title\":\"Monday\",\"publishedUtc\":\"2024-05-06T06:00:00Z\"},"
+        + "{\"id\":\"e2\",\"title\":\"Tuesday\",\"publishedUtc\":\"2024-05-07T06:00:00Z\"}]}}}}"));
     shadowOf(Looper.getMainLooper()).idle();
 
     assertFalse(binding.getLoadingVisible());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lantevo.base.R;
 import com.lantevo.base.models.EventItem;
@@ -26,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The station schedule: one row per event showing its show, and a tapped row reports its event. */
@@ -35,7 +35,7 @@ public class StationScheduleAdapterTest {
 
   @Test
   public void eachEventIsARowThatReportsItsTap() {
-    Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     EventItem breakfast = new EventItem();
     breakfast.show = new ShowItem();
     breakfast.show.name = "Breakfast";

@@ -3,7 +3,6 @@ package com.lantevo.base.analytics;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.models.AudioStreamItem;
@@ -17,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +39,7 @@ public class GFKAnalyticsManagerTest {
             exchange.close();
         });
         try {
-            MetroMainApplication app = ApplicationProvider.getApplicationContext();
+            MetroMainApplication app = (MetroMainApplication) RuntimeEnvironment.getApplication();
             app.config = Config.parse(new ByteArrayInputStream(("<config><analytics><gfkEnabled>true</gfkEnabled>"
                     + "<gfkMediaId>mmm_android</gfkMediaId><gfkContentId>default</gfkContentId><gfkRegion>au</gfkRegion>"
                     + "<gfkUrl>" + LocalHttp.url(server, "/gfk/#REGION#") + "</gfkUrl></analytics></config>").getBytes(StandardCharsets.UTF_8)));

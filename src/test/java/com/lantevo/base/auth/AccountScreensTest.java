@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lantevo.base.R;
 import com.lantevo.base.activities.AccountDetailsActivity;
 import com.lantevo.base.activities.ProfileActivity;
-import com.lantevo.base.auth.activities.LoginSignUpActivity;
 import com.lantevo.base.auth.viewmodel.fragment.WelcomeFragmentVM;
 import com.lantevo.base.dialogs.ConvertToEmailAccountDialog;
 import com.lantevo.base.dialogs.NotRegisteredUserDialog;
@@ -31,7 +30,7 @@ public class AccountScreensTest {
 
   @Test
   public void dialogsOpen() {
-    LoginSignUpActivity activity = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
+    ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
     WelcomeFragmentVM viewModel = new WelcomeFragmentVM();
     Dialog[] dialogs = {
         new ConvertToEmailAccountDialog(activity, true),

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.FacebookSdk;
 import com.lantevo.base.R;
 import com.lantevo.base.auth.activities.LoginSignUpActivity;
+import com.lantevo.base.auth.fragments.ActivateAccountFragment;
 import com.lantevo.base.auth.fragments.AnonymousDetailsFragment;
 import com.lantevo.base.auth.fragments.ConvertAccountCompletedFragment;
 import com.lantevo.base.auth.fragments.ConvertAccountFragment;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The sign-up and log-in screens: where the activity starts, where it moves, and the email form. */
@@ -38,6 +42,11 @@ public class LoginSignUpActivityTest {
 
   @Before
   public void openActivity() {
+    // The SDK's own init provider, which Robolectric does not run; no full start, so no network.
+    Application app = RuntimeEnvironment.getApplication();
+    FacebookSdk.setApplicationId(app.getString(R.string.facebook_app_id));
+    FacebookSdk.setAutoInitEnabled(false);
+    FacebookSdk.sdkInitialize(app);
     activity = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -73,6 +82,11 @@ public class LoginSignUpActivityTest {
     assertTrue(shown() instanceof ConvertAccountCompletedFragment);
     activity.showMoreDetails();
     assertTrue(shown() instanceof MoreDetailsFragment);
+    // The activate screen is for a signed-in account.
+    activity.getFirebaseAuth().createUserWithEmailAndPassword("unverified@example.com", "secret1");
+    activity.showActivateAccount();
+    assertTrue(shown() instanceof ActivateAccountFragment);
+    activity.getFirebaseAuth().signOut();
   }
 
   @Test

@@ -3,7 +3,6 @@ package com.lantevo.base.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The show, station, download, notification, web, video and debug layouts inflate into their bindings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShowScreensLayoutsTest {
 
   private static final String[] LAYOUTS = {

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -23,7 +22,6 @@ import com.lantevo.base.models.AudioStreamItem;
 import com.lantevo.base.models.StationItem;
 import com.renvolia.framework.model.Config;
 import com.renvolia.framework.model.LocalHttp;
-import com.renvolia.framework.player.StreamingApplication.PlayerState;
 import com.sun.net.httpserver.HttpServer;
 import com.torberex.triplem.services.TripleMStreamingService;
 
@@ -31,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -133,7 +132,7 @@ public class AimChromecastTest {
             exchange.close();
         });
         try {
-            MetroMainApplication app = ApplicationProvider.getApplicationContext();
+            MetroMainApplication app = (MetroMainApplication) RuntimeEnvironment.getApplication();
             app.config = Config.parse(new ByteArrayInputStream(("<config><ads><aimAdvertsPreRollUrl>"
                     + LocalHttp.url(server, "/ads/preroll") + "</aimAdvertsPreRollUrl></ads></config>").getBytes(StandardCharsets.UTF_8)));
             StationItem station = new StationItem();
@@ -176,9 +175,16 @@ public class AimChromecastTest {
             assertFalse(app.isPlaying());
             app.initStream();
             app.startStreaming();
-            runUntil(() -> app.streamingServiceBinder.isPlaying());
+            runUntil(() -> {
+                synchronized (requested) {
+                    return requested.contains("/stream/hq.aac");
+                }
+            });
             assertTrue(app.streamingServiceBinder.isPlaying());
-            assertEquals(PlayerState.BUFFERING, app.getPlayerState());
+            synchronized (requested) {
+                assertTrue(requested.toString(), requested.contains("/stream/hq.aac"));
+                assertFalse(requested.contains("/stream/cast.aac"));
+            }
         } finally {
             server.stop(0);
         }

@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 /** A local HTTP server for the player tests: serves given bodies by path and records the paths asked for. */
 class LocalAudioServer {
@@ -17,6 +18,7 @@ class LocalAudioServer {
 
   LocalAudioServer() throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.setExecutor(Executors.newCachedThreadPool());
     server.start();
   }
 
@@ -24,13 +26,21 @@ class LocalAudioServer {
     return "http://localhost:" + server.getAddress().getPort() + path;
   }
 
-  void serve(String path, String contentType, byte[] body) {
+  /** A body served slowly (4 KB each 20 ms) is never wholly loaded while a short test runs. */
+  void serve(String path, String contentType, byte[] body, boolean slowly) {
     server.createContext(path, exchange -> {
       requests.add(exchange.getRequestURI().getPath());
       exchange.getResponseHeaders().add("Content-Type", contentType);
       exchange.sendResponseHeaders(200, body.length);
       try (OutputStream out = exchange.getResponseBody()) {
-        out.write(body);
+        for (int i = 0; i < body.length; i += 4096) {
+          out.write(body, i, Math.min(4096, body.length - i));
+          if (slowly) {
+            Thread.sleep(20);
+          }
+        }
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
       }
     });
   }

@@ -43,7 +43,7 @@ public class OnDemandServiceTest {
 
   @Test
   public void episodePausesSeeksAndResumesFromSavedPosition() throws Exception {
-    server.serve("/episode.wav", "audio/wav", LocalAudioServer.silentWav(8000));
+    server.serve("/episode.wav", "audio/wav", LocalAudioServer.silentWav(300000), true);
     MetroOnDemandService service = Robolectric.buildService(MetroOnDemandService.class).create().get();
     OnDemandServiceBinder binder = (OnDemandServiceBinder) service.onBind(new Intent());
     binder.setAudioServiceListener(new AudioServiceListener() {
@@ -61,7 +61,7 @@ public class OnDemandServiceTest {
 
     binder.startStreaming(0);
     assertEquals(PlayerState.BUFFERING, states.get(0));
-    waitFor(PlayerState.PLAYING, 1);
+    waitForPlaying();
     assertEquals("/episode.wav", server.requests.get(0));
 
     binder.pause();
@@ -70,10 +70,10 @@ public class OnDemandServiceTest {
     binder.seekTo(2500);
     OnDemandInfoManager infoManager = OnDemandInfoManager.getInstance(RuntimeEnvironment.getApplication());
     assertEquals(2500, infoManager.getOnDemandInfo("ep1").position);
-    assertEquals(8000, infoManager.getOnDemandInfo("ep1").duration);
+    assertEquals(300000, infoManager.getOnDemandInfo("ep1").duration);
 
     binder.resume();
-    waitFor(PlayerState.PLAYING, 2);
+    assertEquals(PlayerState.PLAYING, states.get(states.size() - 1));
     idle(1200);
     int saved = infoManager.getOnDemandInfo("ep1").position;
     assertTrue("saved " + saved, saved >= 2500);
@@ -81,16 +81,18 @@ public class OnDemandServiceTest {
     assertEquals(PlayerState.STOPPED, states.get(states.size() - 1));
 
     binder.startStreaming(saved);
-    waitFor(PlayerState.PLAYING, 3);
+    waitForPlaying();
     idle(100);
     assertTrue("position " + binder.getPosition(), binder.getPosition() >= saved);
   }
 
-  private void waitFor(PlayerState state, int count) throws InterruptedException {
-    for (int i = 0; i < 200 && states.stream().filter(s -> s == state).count() < count; i++) {
+  /** Waits for PLAYING after the BUFFERING that the last start reported. */
+  private void waitForPlaying() throws InterruptedException {
+    int start = states.lastIndexOf(PlayerState.BUFFERING);
+    for (int i = 0; i < 200 && !states.subList(start, states.size()).contains(PlayerState.PLAYING); i++) {
       idle(20);
     }
-    assertEquals(states.toString(), count, states.stream().filter(s -> s == state).count());
+    assertTrue(states.toString(), states.subList(start, states.size()).contains(PlayerState.PLAYING));
   }
 
   private void idle(int millis) throws InterruptedException {

@@ -43,8 +43,8 @@ public class StreamingServiceTest {
 
   @Test
   public void liveStationBuffersPlaysAndStops() throws Exception {
-    server.serve("/station.pls", "audio/x-scpls", ("[playlist]\nNumberOfEntries=1\nFile1=" + server.url("/live.wav") + "\nTitle1=Live\n").getBytes());
-    server.serve("/live.wav", "audio/wav", LocalAudioServer.silentWav(3000));
+    server.serve("/station.pls", "audio/x-scpls", ("[playlist]\nNumberOfEntries=1\nFile1=" + server.url("/live.wav") + "\nTitle1=Live\n").getBytes(), false);
+    server.serve("/live.wav", "audio/wav", LocalAudioServer.silentWav(300000), true);
     MetroStreamingService service = Robolectric.buildService(MetroStreamingService.class).create().get();
     StreamingServiceBinder binder = (StreamingServiceBinder) service.onBind(new Intent());
     binder.setAudioServiceListener(new AudioServiceListener() {

@@ -13,7 +13,6 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.services.MetroStreamingService;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -91,7 +91,7 @@ public class TripleMAndroidAutoServiceTest {
     public void headUnitListsStationsAndShowsAndStartsALiveStation() throws Exception {
         HttpServer api = LocalHttp.start(TripleMAndroidAutoServiceTest::answer);
         try {
-            MetroMainApplication app = ApplicationProvider.getApplicationContext();
+            MetroMainApplication app = (MetroMainApplication) RuntimeEnvironment.getApplication();
             app.config = Config.parse(new ByteArrayInputStream(("<config><urls><apiUrl>" + LocalHttp.url(api, "/graphql")
                     + "</apiUrl></urls><ads><aimAdvertsPreRollUrl>" + LocalHttp.url(api, "/ads/preroll")
                     + "</aimAdvertsPreRollUrl></ads></config>").getBytes(StandardCharsets.UTF_8)));
