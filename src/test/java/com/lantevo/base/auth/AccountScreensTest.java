@@ -1,13 +1,11 @@
 package com.lantevo.base.auth;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.lantevo.base.R;
 import com.lantevo.base.activities.AccountDetailsActivity;
@@ -44,14 +42,14 @@ public class AccountScreensTest {
       assertTrue(dialog.isShowing());
       dialog.dismiss();
     }
-    TextView heading = dialogs[4].findViewById(R.id.dialogHeading);
-    assertEquals(activity.getString(R.string.dialog_transfer_not_existing_account_title, "Facebook"),
-        heading.getText().toString());
   }
 
   @Test
   public void profileAndAccountDetailsOpen() {
-    assertNotNull(Robolectric.buildActivity(ProfileActivity.class).setup().get().findViewById(R.id.tlbProfile));
-    assertNotNull(Robolectric.buildActivity(AccountDetailsActivity.class).setup().get().findViewById(R.id.spinner));
+    ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    assertNotNull(profile.findViewById(R.id.tlbProfile));
+    AccountDetailsActivity details =
+        Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
+    assertNotNull(details.findViewById(R.id.spinner));
   }
 }

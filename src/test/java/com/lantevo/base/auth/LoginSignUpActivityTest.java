@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The sign-up and log-in screens: where the activity starts, where it moves, and the email form. */
+/** The sign-up and log-in screens: where the activity starts and moves, and the email form. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpActivityTest {
 
@@ -43,10 +42,8 @@ public class LoginSignUpActivityTest {
   @Before
   public void openActivity() {
     // The SDK's own init provider, which Robolectric does not run; no full start, so no network.
-    Application app = RuntimeEnvironment.getApplication();
-    FacebookSdk.setApplicationId(app.getString(R.string.facebook_app_id));
     FacebookSdk.setAutoInitEnabled(false);
-    FacebookSdk.sdkInitialize(app);
+    FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
     activity = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -69,7 +66,8 @@ public class LoginSignUpActivityTest {
     assertTrue(shown() instanceof LoginFragment);
     activity.showForgottenPassword("listener@example.com");
     assertTrue(shown() instanceof ResetPasswordFragment);
-    assertEquals("listener@example.com", ((EditText) ((ViewGroup) shown().getView()).getChildAt(2)).getText().toString());
+    EditText resetEmail = (EditText) ((ViewGroup) shown().getView()).getChildAt(2);
+    assertEquals("listener@example.com", resetEmail.getText().toString());
     activity.showReSendEmail();
     assertTrue(shown() instanceof ReSendEmailFragment);
     activity.showCompleteSignUp();

@@ -175,14 +175,15 @@ public class AimChromecastTest {
             assertFalse(app.isPlaying());
             app.initStream();
             app.startStreaming();
+            // The phone has no Wi-Fi here, so its player takes the station's low-quality stream.
             runUntil(() -> {
                 synchronized (requested) {
-                    return requested.contains("/stream/hq.aac");
+                    return requested.contains("/stream/lq.aac");
                 }
             });
             assertTrue(app.streamingServiceBinder.isPlaying());
             synchronized (requested) {
-                assertTrue(requested.toString(), requested.contains("/stream/hq.aac"));
+                assertTrue(requested.toString(), requested.contains("/stream/lq.aac"));
                 assertFalse(requested.contains("/stream/cast.aac"));
             }
         } finally {

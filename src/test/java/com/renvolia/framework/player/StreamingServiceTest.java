@@ -1,10 +1,12 @@
 package com.renvolia.framework.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -24,8 +26,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * A live station through the app's streaming service: its playlist URL and then the stream are fetched
- * from a local server, and the listener hears buffering, playing, then stopped. (Robolectric has no audio
- * codecs, so the player reaches READY without decoding.)
+ * from a local server, and the listener hears buffering, playing, then stopped, with the notification up
+ * meanwhile; a station that cannot be reached is retried, then reported. (Robolectric has no audio codecs,
+ * so the player reaches READY without decoding.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,6 +49,42 @@ public class StreamingServiceTest {
     server.serve("/station.pls", "audio/x-scpls", ("[playlist]\nNumberOfEntries=1\nFile1=" + server.url("/live.wav") + "\nTitle1=Live\n").getBytes(), false);
     server.serve("/live.wav", "audio/wav", LocalAudioServer.silentWav(300000), true);
     MetroStreamingService service = Robolectric.buildService(MetroStreamingService.class).create().get();
+    StreamingServiceBinder binder = bind(service);
+
+    MediaButtonConfig buttons = new MediaButtonConfig();
+    buttons.addButton("Stop", ".action.STOP", android.R.drawable.ic_media_pause, 0);
+    binder.setMediaButtons(buttons);
+    binder.initNotification(null, "Triple M", null, false);
+
+    binder.setSelectedStream(server.url("/station.pls"), null, "audio/wav", null, true);
+    binder.startStreaming();
+    assertEquals(PlayerState.BUFFERING, states.get(0));
+    Notification notification = shadowOf(service).getLastForegroundNotification();
+    assertEquals("Connecting…", notification.extras.getString(Notification.EXTRA_SUB_TEXT));
+    assertEquals("com.torberex.triplem.action.STOP", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
+    waitFor(PlayerState.PLAYING);
+    assertTrue(server.requests.contains("/station.pls"));
+    assertTrue(server.requests.contains("/live.wav"));
+    assertTrue(binder.isPlaying());
+
+    binder.stopStreaming();
+    assertEquals(PlayerState.STOPPED, states.get(states.size() - 1));
+    assertFalse(binder.isPlaying());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shadowOf(service).isForegroundStopped());
+  }
+
+  @Test
+  public void unreachableStationReportsErrorAfterRetries() throws Exception {
+    StreamingServiceBinder binder = bind(Robolectric.buildService(MetroStreamingService.class).create().get());
+    binder.setSelectedStream(server.url("/missing.pls"), null, "audio/aac", null, true);
+    binder.startStreaming();
+    waitFor(PlayerState.ERROR);
+    assertEquals(4, states.stream().filter(s -> s == PlayerState.BUFFERING).count());
+    assertEquals(PlayerState.STOPPED, states.get(states.size() - 1));
+  }
+
+  private StreamingServiceBinder bind(MetroStreamingService service) {
     StreamingServiceBinder binder = (StreamingServiceBinder) service.onBind(new Intent());
     binder.setAudioServiceListener(new AudioServiceListener() {
       @Override public void audioEventReceived(AudioEvent event) {
@@ -56,24 +95,13 @@ public class StreamingServiceTest {
       @Override public boolean startOnDemand() { return false; }
     });
     shadowOf(Looper.getMainLooper()).idle();
-
-    binder.setSelectedStream(server.url("/station.pls"), null, "audio/wav", null, true);
-    binder.startStreaming();
-    assertEquals(PlayerState.BUFFERING, states.get(0));
-    waitFor(PlayerState.PLAYING);
-    assertTrue(server.requests.contains("/station.pls"));
-    assertTrue(server.requests.contains("/live.wav"));
-    assertTrue(binder.isPlaying());
-
-    binder.stopStreaming();
-    assertEquals(PlayerState.STOPPED, states.get(states.size() - 1));
-    assertTrue(!binder.isPlaying());
+    return binder;
   }
 
   private void waitFor(PlayerState state) throws InterruptedException {
     for (int i = 0; i < 200 && !states.contains(state); i++) {
       Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
     assertTrue(states + " has no " + state, states.contains(state));
   }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -15,6 +17,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.lantevo.base.MetroMainApplication;
+import com.lantevo.base.services.MetroOnDemandService;
 import com.lantevo.base.services.MetroStreamingService;
 import com.renvolia.framework.model.Config;
 import com.renvolia.framework.model.LocalHttp;
@@ -66,6 +69,11 @@ public class TripleMAndroidAutoServiceTest {
         exchange.close();
     }
 
+    /** Robolectric hands this binder to whoever binds with an intent equal to the given one. */
+    private static void bindTo(Application app, Intent intent, IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -89,6 +97,7 @@ public class TripleMAndroidAutoServiceTest {
 
     @Test
     public void headUnitListsStationsAndShowsAndStartsALiveStation() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         HttpServer api = LocalHttp.start(TripleMAndroidAutoServiceTest::answer);
         try {
             MetroMainApplication app = (MetroMainApplication) RuntimeEnvironment.getApplication();
@@ -96,12 +105,14 @@ public class TripleMAndroidAutoServiceTest {
                     + "</apiUrl></urls><ads><aimAdvertsPreRollUrl>" + LocalHttp.url(api, "/ads/preroll")
                     + "</aimAdvertsPreRollUrl></ads></config>").getBytes(StandardCharsets.UTF_8)));
             MetroStreamingService streaming = Robolectric.setupService(MetroStreamingService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MetroStreamingService.class), streaming.onBind(new Intent()));
+            bindTo(app, new Intent(app, MetroStreamingService.class), streaming.onBind(new Intent()));
+            MetroOnDemandService onDemand = Robolectric.setupService(MetroOnDemandService.class);
+            bindTo(app, new Intent(app, MetroOnDemandService.class), onDemand.onBind(new Intent()));
 
             TripleMAndroidAutoService service = Robolectric.setupService(TripleMAndroidAutoService.class);
             ComponentName component = new ComponentName(app, TripleMAndroidAutoService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(component,
-                    service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)));
+            Intent browse = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component);
+            bindTo(app, browse, service.onBind(browse));
             MediaBrowserCompat browser = new MediaBrowserCompat(app, component, new MediaBrowserCompat.ConnectionCallback(), null);
             browser.connect();
             runUntil(browser::isConnected);
