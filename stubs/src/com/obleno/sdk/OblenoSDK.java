@@ -25,7 +25,7 @@ public final class OblenoSDK {
 
     public static void init(Context context, String installationId, String playerId, OblenoSDKServer server, OblenoSDKConfig config) {
         initialized = true;
-        Logger.log(LoggingBehavior.INFORMATIONAL, TAG, "init " + installationId + "/" + playerId + " server " + (server != null ? server.host : null));
+        Logger.log(LoggingBehavior.INFORMATIONAL, TAG, "init " + installationId + "/" + playerId + " server " + (server != null ? server.url : null));
     }
 
     public static boolean isInitialized() {

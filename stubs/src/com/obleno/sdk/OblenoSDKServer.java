@@ -1,20 +1,20 @@
 // Stand-in for the ObleNo ad SDK's ad server address.
 package com.obleno.sdk;
 
+import java.util.Locale;
+
 public class OblenoSDKServer {
     public enum ServerProtocol {
         HTTP
     }
 
-    public final ServerProtocol protocol;
-    public final String host;
+    public final String url;
 
-    private OblenoSDKServer(ServerProtocol protocol, String host) {
-        this.protocol = protocol;
-        this.host = host;
+    private OblenoSDKServer(String url) {
+        this.url = url;
     }
 
     public static OblenoSDKServer createOblenoServer(ServerProtocol protocol, String host) {
-        return new OblenoSDKServer(protocol, host);
+        return new OblenoSDKServer(protocol.name().toLowerCase(Locale.ROOT) + "://" + host);
     }
 }

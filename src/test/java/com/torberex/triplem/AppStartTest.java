@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,8 +20,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.lantevo.base.MetroMainApplication;
+import com.lantevo.base.R;
+import com.lantevo.base.activities.MainActivity;
 import com.lantevo.base.auth.activities.LoginSignUpActivity;
 import com.lantevo.base.auth.fragments.WelcomeFragment;
+import com.lantevo.base.data.FirebaseDatabaseManager;
+import com.lantevo.base.fragments.ListenFragment;
+import com.lantevo.base.models.UserItem;
+import com.renvolia.framework.player.StreamingApplication;
+import com.torberex.triplem.services.TripleMOnDemandService;
+import com.torberex.triplem.services.TripleMStreamingService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +48,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -55,19 +70,26 @@ public class AppStartTest {
         server.stop();
     }
 
-    /** Launches the app and follows the screens it opens until `screen` shows (or 60 s pass); prints and snaps it. */
+    /** Launches the app and follows the screens it opens until `screen` shows (or none follows within 30 s); prints and snaps it. */
     private static Activity startUntil(Class<? extends Activity> screen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android installs the manifest's content providers (library initialisers among them) and creates the services the app binds
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        // Android creates the services the app binds: the flavour's live and on-demand players
+        for (Class<? extends Service> service : List.of(TripleMStreamingService.class, TripleMOnDemandService.class)) {
+            Intent bind = new Intent(app, service);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), Robolectric.setupService(service).onBind(bind));
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> shown = null;
-        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
-            if (intent != null) {
-                if (shown != null) shown.pause().stop();
-                shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            }
+        while (intent != null) {
+            if (shown != null) shown.pause().stop();
+            if (shown != null && shown.get().isFinishing()) shown.destroy();
+            shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             if (screen.isInstance(shown.get())) break;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+            runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
             intent = shadowOf(app).getNextStartedActivity();
         }
         Activity activity = shown.get();
@@ -92,11 +114,53 @@ public class AppStartTest {
         }
     }
 
+    /** Lets the main looper and the app's own threads run for up to 30 s until `done`. */
+    private static boolean runUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return done.getAsBoolean();
+    }
+
     @Test
     public void newUserStartsOnTheWelcomeScreen() throws Exception {
+        FirebaseAuth.getInstance().signOut();
         Activity activity = startUntil(LoginSignUpActivity.class);
 
         assertTrue(activity instanceof LoginSignUpActivity);
-        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(com.lantevo.base.R.id.lytContentFrame) instanceof WelcomeFragment);
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.lytContentFrame) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void verifiedListenerStartsOnTheListenTabAndThePlayerBarStartsTheStream() throws Exception {
+        // An account made earlier, its profile written by the app, the emailed link followed, the on-boarding seen
+        MetroMainApplication app = MetroMainApplication.getInstance();
+        app.mAuth.createUserWithEmailAndPassword("listener@example.com", "secret1");
+        UserItem user = new UserItem();
+        user.uid = app.mAuth.getUid();
+        user.email = "listener@example.com";
+        user.name = "Sam Listener";
+        user.gender = "female";
+        user.dob = "01/02/1990";
+        user.postcode = "2000";
+        FirebaseDatabaseManager.getInstance().createUser(user, "2024-01-01", "2024-01-01");
+        app.mAuth.followVerificationLink("listener@example.com");
+        app.settings.set("on_boarding_intro_shown", true);
+        app.settings.save();
+
+        MainActivity main = (MainActivity) startUntil(MainActivity.class);
+        ListenFragment listen = (ListenFragment) main.getSupportFragmentManager().findFragmentById(R.id.lytContentFrame);
+        // the postcode's station and its digital station, from the stand-in API
+        assertEquals("2MMM", app.heroStation.stationCode);
+        assertEquals(2, listen.heroStationAdapter.getItemCount());
+
+        List<StreamingApplication.PlayerState> states = new ArrayList<>();
+        main.findViewById(R.id.lytPlayerControl).performClick();
+        assertTrue(runUntil(() -> {
+            if (!states.contains(app.getPlayerState())) states.add(app.getPlayerState());
+            return states.contains(StreamingApplication.PlayerState.PLAYING);
+        }));
+        System.out.println("Player states: " + states);
+        assertTrue(server.requests.stream().anyMatch(path -> path.startsWith("/stream/2mmm")));
     }
 }

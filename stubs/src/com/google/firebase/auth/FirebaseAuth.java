@@ -75,6 +75,15 @@ public class FirebaseAuth {
         return Tasks.forResult(new SignInMethodQueryResult(user != null ? user.getSignInMethods() : new ArrayList<>()));
     }
 
+    /**
+     * What the account's owner does outside the app: follows the verification link emailed to this address.
+     */
+    public void followVerificationLink(String email) {
+        FirebaseUser user = find(EmailAuthProvider.getCredential(email, null));
+        if (user != null)
+            user.verificationLinkFollowed = true;
+    }
+
     public void signOut() {
         currentUser = null;
     }
@@ -97,6 +106,7 @@ public class FirebaseAuth {
     }
 
     private Task<AuthResult> signIn(FirebaseUser user, boolean isNewUser) {
+        user.reload();
         currentUser = user;
         return Tasks.forResult(new AuthResult(user, isNewUser));
     }

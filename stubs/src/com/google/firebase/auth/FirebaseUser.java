@@ -19,6 +19,12 @@ public class FirebaseUser implements UserInfo {
     private final Map<String, String> providers = new LinkedHashMap<>();
     private String email;
     String password;
+    /**
+     * Set on the service when the owner follows the emailed verification link; the device sees it
+     * from the next sign-in or reload.
+     */
+    boolean verificationLinkFollowed;
+    private boolean emailVerified;
 
     public String getUid() {
         return uid;
@@ -28,11 +34,8 @@ public class FirebaseUser implements UserInfo {
         return email;
     }
 
-    /**
-     * No verification link can be followed on the device, so an email is never verified.
-     */
     public boolean isEmailVerified() {
-        return false;
+        return emailVerified;
     }
 
     /**
@@ -52,6 +55,7 @@ public class FirebaseUser implements UserInfo {
     }
 
     public Task<Void> reload() {
+        emailVerified = verificationLinkFollowed;
         return Tasks.forResult(null);
     }
 

@@ -123,7 +123,11 @@ public class AimChromecast extends Observable implements AimChromecastService.Ai
     }
 
     //region Live
-    public void initStream(String title, String description, String url, String mimeType, String imageUrl) {
+    /**
+     * The stream format comes as a MIME type or as the app's format name, "AAC" or else HLS.
+     */
+    public void initStream(String title, String description, String url, String format, String imageUrl) {
+        String mimeType = format == null || format.contains("/") ? format : "AAC".equalsIgnoreCase(format) ? "audio/aac" : "application/vnd.apple.mpegurl";
         liveMedia = createMediaInfo(url, MediaInfo.STREAM_TYPE_LIVE, mimeType, title, description, imageUrl);
     }
 

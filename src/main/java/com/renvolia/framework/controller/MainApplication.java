@@ -135,7 +135,7 @@ public abstract class MainApplication extends StreamingApplication {
             }
         };
         handler.postDelayed(timeout, INIT_TIMEOUT_MS);
-        new Thread(() -> {
+        final Thread loader = new Thread(() -> {
             InitStatus status;
             JSONObject update = null;
             try {
@@ -156,7 +156,10 @@ public abstract class MainApplication extends StreamingApplication {
                     listener.onFrameworkInitialised(result, data);
                 }
             });
-        }).start();
+        });
+        // Started from the main looper, so that a location the caller sets right after this call
+        // (the Android Auto service does) is the one loaded.
+        handler.post(loader::start);
     }
 
     /**

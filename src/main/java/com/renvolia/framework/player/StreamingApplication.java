@@ -71,8 +71,8 @@ public abstract class StreamingApplication extends Application implements AudioS
     }
 
     /**
-     * Given to both binders: records the live state, then hands the event to audioEventReceived,
-     * which subclasses override.
+     * Given to both binders: records the live state, hands the event to audioEventReceived, which
+     * subclasses override, and to every listener added with addAudioEventListener.
      */
     private final AudioServiceListener serviceListener = new AudioServiceListener() {
         @Override
@@ -84,6 +84,9 @@ public abstract class StreamingApplication extends Application implements AudioS
                 setState(event.state);
             }
             StreamingApplication.this.audioEventReceived(event);
+            for (AudioEventListener listener : new ArrayList<>(audioEventListeners)) {
+                listener.audioEventReceived(event);
+            }
         }
 
         @Override
@@ -180,9 +183,6 @@ public abstract class StreamingApplication extends Application implements AudioS
 
     @Override
     public void audioEventReceived(AudioEvent event) {
-        for (AudioEventListener listener : new ArrayList<>(audioEventListeners)) {
-            listener.audioEventReceived(event);
-        }
     }
 
     /**

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
@@ -40,6 +41,10 @@ public class GFKAnalyticsManagerTest {
         });
         try {
             MetroMainApplication app = (MetroMainApplication) RuntimeEnvironment.getApplication();
+            // The manager keeps the application it was first made with; an earlier test in this JVM may have made it.
+            Field instance = GFKAnalyticsManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
             app.config = Config.parse(new ByteArrayInputStream(("<config><analytics><gfkEnabled>true</gfkEnabled>"
                     + "<gfkMediaId>mmm_android</gfkMediaId><gfkContentId>default</gfkContentId><gfkRegion>au</gfkRegion>"
                     + "<gfkUrl>" + LocalHttp.url(server, "/gfk/#REGION#") + "</gfkUrl></analytics></config>").getBytes(StandardCharsets.UTF_8)));

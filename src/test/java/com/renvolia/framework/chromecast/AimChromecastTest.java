@@ -21,8 +21,6 @@ import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.models.AudioStreamItem;
 import com.lantevo.base.models.StationItem;
 import com.renvolia.framework.model.Config;
-import com.renvolia.framework.model.LocalHttp;
-import com.sun.net.httpserver.HttpServer;
 import com.torberex.triplem.services.TripleMStreamingService;
 
 import org.junit.Test;
@@ -35,9 +33,9 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.StubServer;
 import sun.misc.Unsafe;
 
 /** A cast session takes the live station to the cast receiver, and playback comes back to the phone when it ends. */
@@ -121,30 +119,22 @@ public class AimChromecastTest {
 
     @Test
     public void liveStationGoesToTheReceiverWhileASessionRunsAndBackWhenItEnds() throws Exception {
-        List<String> requested = new ArrayList<>();
-        HttpServer server = LocalHttp.start(exchange -> {
-            synchronized (requested) {
-                requested.add(exchange.getRequestURI().getPath());
-            }
-            byte[] body = "{\"adverts\": []}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().startsWith("/ads") ? 200 : 404, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        StubServer server = new StubServer(0);
+        server.start();
         try {
             MetroMainApplication app = (MetroMainApplication) RuntimeEnvironment.getApplication();
-            app.config = Config.parse(new ByteArrayInputStream(("<config><ads><aimAdvertsPreRollUrl>"
-                    + LocalHttp.url(server, "/ads/preroll") + "</aimAdvertsPreRollUrl></ads></config>").getBytes(StandardCharsets.UTF_8)));
+            app.config = Config.parse(new ByteArrayInputStream(("<config><ads><aimAdvertsPreRollUrl>" + server.getBaseUrl()
+                    + "/ads/preroll</aimAdvertsPreRollUrl></ads></config>").getBytes(StandardCharsets.UTF_8)));
             StationItem station = new StationItem();
-            station.name = "Triple M Sydney";
-            station.stationCode = "mmm-syd";
+            station.name = "MMM Sydney";
+            station.stationCode = "2MMM";
             AudioStreamItem stream = new AudioStreamItem();
-            stream.appHqStream = LocalHttp.url(server, "/stream/hq.aac");
-            stream.appLqStream = LocalHttp.url(server, "/stream/lq.aac");
+            stream.appHqStream = server.getBaseUrl() + "/stream/2mmm.aac";
+            stream.appLqStream = server.getBaseUrl() + "/stream/2mmm-lq.aac";
             stream.appHqStreamFormat = "AAC";
             stream.appLqStreamFormat = "AAC";
-            stream.chromecastStream = LocalHttp.url(server, "/stream/cast.aac");
-            stream.chromecastStreamFormat = "audio/aac";
+            stream.chromecastStream = server.getBaseUrl() + "/stream/2mmm-cast.aac";
+            stream.chromecastStreamFormat = "AAC";
             station.audioStreams = new ArrayList<>();
             station.audioStreams.add(stream);
             app.heroStation = station;
@@ -176,18 +166,12 @@ public class AimChromecastTest {
             app.initStream();
             app.startStreaming();
             // The phone has no Wi-Fi here, so its player takes the station's low-quality stream.
-            runUntil(() -> {
-                synchronized (requested) {
-                    return requested.contains("/stream/lq.aac");
-                }
-            });
+            runUntil(() -> server.requests.contains("/stream/2mmm-lq.aac"));
             assertTrue(app.streamingServiceBinder.isPlaying());
-            synchronized (requested) {
-                assertTrue(requested.toString(), requested.contains("/stream/lq.aac"));
-                assertFalse(requested.contains("/stream/cast.aac"));
-            }
+            assertTrue(server.requests.toString(), server.requests.contains("/stream/2mmm-lq.aac"));
+            assertFalse(server.requests.contains("/stream/2mmm-cast.aac"));
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 }

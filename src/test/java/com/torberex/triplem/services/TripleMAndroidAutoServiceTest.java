@@ -1,7 +1,6 @@
 package com.torberex.triplem.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +10,16 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.session.MediaControllerCompat;
-import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.services.MetroOnDemandService;
 import com.lantevo.base.services.MetroStreamingService;
+import com.renvolia.framework.androidauto.AimAndroidAutoService;
 import com.renvolia.framework.model.Config;
-import com.renvolia.framework.model.LocalHttp;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.torberex.triplem.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,43 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.StubServer;
+
 /** A head unit browses the flavour's Android Auto service for stations and shows and starts a live station. */
 @RunWith(RobolectricTestRunner.class)
 public class TripleMAndroidAutoServiceTest {
-
-    private static String station(String base, String code, String name) {
-        return "{\"name\":\"" + name + "\",\"stationCode\":\"" + code + "\",\"stationType\":\"digital\",\"appLogoUrl\":\"" + base + "/img/" + code
-                + ".png\",\"audioStreams\":[{\"callSign\":\"" + code + "\",\"appHqStream\":\"" + base + "/stream/" + code
-                + ".aac\",\"appHqStreamFormat\":\"AAC\",\"appLqStream\":\"" + base + "/stream/" + code + ".aac\",\"appLqStreamFormat\":\"AAC\"}]}";
-    }
-
-    /** Stands in for the GraphQL API and the advert feed with the data this head unit's browse needs. */
-    private static void answer(HttpExchange exchange) throws IOException {
-        String query = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String base = "http://localhost:" + exchange.getLocalAddress().getPort();
-        String body;
-        if (exchange.getRequestURI().getPath().startsWith("/ads")) body = "{\"adverts\": []}";
-        else if (query.contains("stationSchedules")) body = "{\"data\":{\"station\":{\"stationSchedules\":{\"events\":[]}}}}";
-        else if (query.contains("nowlive")) body = "{\"data\":{\"nowlive\":{\"items\":[]}}}";
-        else if (query.contains("multiStationsCompetitions")) body = "{\"data\":{\"multiStationsCompetitions\":{\"items\":[]}}}";
-        else if (query.contains("digitalStations")) {
-            String sydney = station(base, "mmm-syd", "Triple M Sydney");
-            body = "{\"data\":{\"station\":" + sydney.substring(0, sydney.length() - 1)
-                    + ",\"shows\":[{\"id\":\"42\",\"name\":\"The Rush Hour\",\"showType\":\"show\",\"omnySmallArtworkUrl\":\"" + base + "/img/42.png\"}]"
-                    + ",\"digitalStations\":[" + station(base, "mmm-hard", "Triple M Hard n Heavy") + "]}}}";
-        } else body = "{\"data\":{\"stations\":[" + station(base, "mmm-syd", "Triple M Sydney") + "]}}";
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
-    }
 
     /** Robolectric hands this binder to whoever binds with an intent equal to the given one. */
     private static void bindTo(Application app, Intent intent, IBinder binder) {
@@ -97,13 +68,14 @@ public class TripleMAndroidAutoServiceTest {
 
     @Test
     public void headUnitListsStationsAndShowsAndStartsALiveStation() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        HttpServer api = LocalHttp.start(TripleMAndroidAutoServiceTest::answer);
+        StubServer api = new StubServer(0);
+        api.start();
         try {
             MetroMainApplication app = (MetroMainApplication) RuntimeEnvironment.getApplication();
-            app.config = Config.parse(new ByteArrayInputStream(("<config><urls><apiUrl>" + LocalHttp.url(api, "/graphql")
-                    + "</apiUrl></urls><ads><aimAdvertsPreRollUrl>" + LocalHttp.url(api, "/ads/preroll")
-                    + "</aimAdvertsPreRollUrl></ads></config>").getBytes(StandardCharsets.UTF_8)));
+            // The shipped config, pointed at the stand-in services on their free port.
+            String config = new String(app.getResources().openRawResource(R.raw.triplem_android_config_4_4).readAllBytes(), StandardCharsets.UTF_8);
+            app.config = Config.parse(new ByteArrayInputStream(config.replace("http://localhost:" + StubServer.DEFAULT_PORT, api.getBaseUrl())
+                    .getBytes(StandardCharsets.UTF_8)));
             MetroStreamingService streaming = Robolectric.setupService(MetroStreamingService.class);
             bindTo(app, new Intent(app, MetroStreamingService.class), streaming.onBind(new Intent()));
             MetroOnDemandService onDemand = Robolectric.setupService(MetroOnDemandService.class);
@@ -125,23 +97,26 @@ public class TripleMAndroidAutoServiceTest {
 
             List<MediaBrowserCompat.MediaItem> stations = children(browser, "__STATIONS__");
             assertEquals(2, stations.size());
-            assertEquals("Triple M Sydney", String.valueOf(stations.get(0).getDescription().getTitle()));
+            assertEquals("MMM Sydney", String.valueOf(stations.get(0).getDescription().getTitle()));
+            assertEquals("MMM Rock", String.valueOf(stations.get(1).getDescription().getTitle()));
             assertTrue(stations.get(0).isPlayable());
             List<MediaBrowserCompat.MediaItem> shows = children(browser, "__SHOWS__");
-            assertEquals("The Rush Hour", String.valueOf(shows.get(0).getDescription().getTitle()));
+            assertEquals("Sydney Breakfast", String.valueOf(shows.get(0).getDescription().getTitle()));
             assertTrue(shows.get(0).isBrowsable());
 
-            MediaControllerCompat controller = new MediaControllerCompat(app, browser.getSessionToken());
-            controller.getTransportControls().playFromMediaId(stations.get(1).getMediaId(), null);
-            runUntil(app::isPlaying);
+            // Robolectric has no media session service to carry the head unit's command to the app's session,
+            // so the command is handed to the session's callback.
+            Field callback = AimAndroidAutoService.class.getDeclaredField("sessionCallback");
+            callback.setAccessible(true);
+            ((MediaSessionCompat.Callback) callback.get(service)).onPlayFromMediaId(stations.get(1).getMediaId(), null);
+            runUntil(() -> api.requests.contains("/stream/mmmrock-lq.aac"));
+            assertEquals("MMMROCK", app.heroStation.stationCode);
             assertTrue(app.isPlaying());
-            assertEquals("mmm-hard", app.heroStation.stationCode);
-            runUntil(() -> controller.getPlaybackState() != null && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_BUFFERING);
-            assertNotNull(controller.getPlaybackState());
-            assertEquals(PlaybackStateCompat.STATE_BUFFERING, controller.getPlaybackState().getState());
+            // The phone has no Wi-Fi here, so the station's low-quality stream plays.
+            assertTrue(api.requests.toString(), api.requests.contains("/stream/mmmrock-lq.aac"));
             browser.disconnect();
         } finally {
-            api.stop(0);
+            api.stop();
         }
     }
 }

@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,8 @@ public class StubServer {
     private final HttpServer server;
     private final String baseUrl;
     private final StubApi api;
+    /** The path of every request served, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private final byte[] aac = resource("tone.aac");
     private final byte[] mp3 = resource("tone.mp3");
     private final byte[] png = resource("placeholder.png");
@@ -97,6 +100,7 @@ public class StubServer {
 
     private void route(String path, Handler handler) {
         server.createContext(path, ex -> {
+            requests.add(ex.getRequestURI().getPath());
             try {
                 handler.handle(ex);
             } catch (Exception e) {
