@@ -43,7 +43,7 @@ for tag,ns,el in (('excludes',names,'exclude'),('testExcludes',tnames,'testExclu
 open(pom,'w').write(p)
 readme=pom.replace('pom.xml','README.md')
 r=open(readme).read()
-body="".join("- `%s`\n"%n for n in names)
+body="".join("- `%s`\n"%n for n in names) or "None: every source compiles and is built.\n"
 r=re.sub(r'(<!-- excludes:begin -->\n).*?(<!-- excludes:end -->)', lambda m:m.group(1)+body+m.group(2), r, flags=re.S)
 open(readme,'w').write(r)
 PY

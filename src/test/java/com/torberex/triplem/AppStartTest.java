@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -55,6 +56,7 @@ import stubs.server.StubServer;
 /** The app starts as Android starts it: the manifest's application, the launcher intent, the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppStartTest {
 
     private static StubServer server;
@@ -155,11 +157,10 @@ public class AppStartTest {
         assertEquals(2, listen.heroStationAdapter.getItemCount());
 
         List<StreamingApplication.PlayerState> states = new ArrayList<>();
+        app.addAudioEventListener(event -> states.add(event.state));
         main.findViewById(R.id.lytPlayerControl).performClick();
-        assertTrue(runUntil(() -> {
-            if (!states.contains(app.getPlayerState())) states.add(app.getPlayerState());
-            return states.contains(StreamingApplication.PlayerState.PLAYING);
-        }));
+        assertTrue(runUntil(() -> states.contains(StreamingApplication.PlayerState.PLAYING)));
+        assertEquals(StreamingApplication.PlayerState.BUFFERING, states.get(0));
         System.out.println("Player states: " + states);
         assertTrue(server.requests.stream().anyMatch(path -> path.startsWith("/stream/2mmm")));
     }

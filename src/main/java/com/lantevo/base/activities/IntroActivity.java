@@ -455,6 +455,10 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
 
     protected void checkNextScreen() {
         if(metroApp.mAuth != null && metroApp.mAuth.getUid()!= null) {
+            // go() can route here more than once; a listener from an earlier call is dropped so
+            // that only one answer navigates.
+            if (registration != null)
+                registration.remove();
             // The snapshot listener can fire again on later changes, so every navigation path
             // removes the registration. If the user document cannot be parsed, the user is logged
             // out and userItem stays null, which leads to the login path.
@@ -527,6 +531,9 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
      * Show the main activity with splash ad
      */
     private void showMainActivityWithSplash() {
+        // go() can route more than once; only the first answer navigates, the intro is finishing after it.
+        if (isFinishing())
+            return;
         if(registration != null){
             registration.remove();
             registration = null;
@@ -855,6 +862,8 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
      * Show the login / signup activity with splash ad
      */
     private void showLoginActivityWithSplash() {
+        if (isFinishing())
+            return;
         if ((metroApp == null) || (metroApp.aimAdverts == null) || metroApp.isPlaying() || metroApp.isOnDemandPlaying()) {
             showLoginActivity();
         } else {
@@ -903,7 +912,6 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
             metroApp.setCheckLocationListener(this);
             locationChecked = false;
             metroApp.checkLocation();
-            goToLoginActivity();
         }
         goToLoginActivity();
     }
