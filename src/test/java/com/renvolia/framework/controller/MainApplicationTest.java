@@ -140,7 +140,12 @@ public class MainApplicationTest {
         assertTrue(app.isPlaying());
 
         app.stopStreaming();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The ExoPlayer binder (the library an earlier test may have chosen) reports the stop
+        // from its player thread.
+        for (int i = 0; i < 100 && app.getPlayerState() != PlayerState.STOPPED; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(PlayerState.STOPPED, app.getPlayerState());
         assertFalse(app.isPlaying());
         assertTrue(states.contains(PlayerState.BUFFERING));
