@@ -21,4 +21,5 @@ CP="$OUT/classes:$T/classes:$(tr ':' '\n' < "$T/cp-test.txt" | grep -v '\.aar$' 
   find "$BASE/src/test/java" -name '*.java' ! -name '*Test.java'
   [ -d "$BASE/stubs/server/src/main/java" ] && find "$BASE/stubs/server/src/main/java" -name '*.java'; } > "$OUT/test-files.txt"
 javac -nowarn -proc:none -encoding UTF-8 --release 17 -cp "$CP" -d "$OUT/test-classes" @"$OUT/test-files.txt" 2>&1 | tail -30
-java -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/test-classes:$BASE/stubs/server/src/main/resources:$CP" org.junit.runner.JUnitCore "$@"
+# one run at a time: the tests serve the stand-in server on the port that the shipped config names
+flock /tmp/devtest-8480.lock java -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/test-classes:$BASE/stubs/server/src/main/resources:$CP" org.junit.runner.JUnitCore "$@"

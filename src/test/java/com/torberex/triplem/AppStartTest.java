@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +95,7 @@ public class AppStartTest {
             runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
             intent = shadowOf(app).getNextStartedActivity();
         }
+        shown.windowFocusChanged(true);  // Android gives the shown screen's window the focus
         Activity activity = shown.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View decor = activity.getWindow().getDecorView();
@@ -122,6 +124,12 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return done.getAsBoolean();
+    }
+
+    /** The ad events that the screens' onAdEvent logged, in order. */
+    private static List<String> adEvents() {
+        return ShadowLog.getLogsForTag("MET").stream().filter(log -> log.msg.startsWith("onAdEvent()"))
+                .map(log -> log.msg.split(" ")[2]).toList();
     }
 
     @Test
@@ -156,6 +164,8 @@ public class AppStartTest {
         assertEquals("2MMM", app.heroStation.stationCode);
         assertEquals(2, listen.heroStationAdapter.getItemCount());
 
+        // the stream's titles mark an ad break: the screen hears it start while the stream plays and end when it stops
+        server.adBreak = "break-1";
         List<StreamingApplication.PlayerState> states = new ArrayList<>();
         app.addAudioEventListener(event -> states.add(event.state));
         main.findViewById(R.id.lytPlayerControl).performClick();
@@ -163,5 +173,8 @@ public class AppStartTest {
         assertEquals(StreamingApplication.PlayerState.BUFFERING, states.get(0));
         System.out.println("Player states: " + states);
         assertTrue(server.requests.stream().anyMatch(path -> path.startsWith("/stream/2mmm")));
+        assertTrue(runUntil(() -> adEvents().contains("AD_BREAK_STARTED")));
+        app.stopStreaming();
+        assertTrue(runUntil(() -> adEvents().contains("AD_BREAK_ENDED")));
     }
 }

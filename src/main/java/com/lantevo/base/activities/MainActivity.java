@@ -591,7 +591,7 @@ public class MainActivity extends MetroActivity implements BottomNavigationView.
                 }
                 // launchUrl is handled independently of launchPage, so one notification can open
                 // both a page and the web screen.
-                if (bundle.containsKey("launchUrl")) {
+                if (bundle.getString("launchUrl") != null) {
                     Intent webIntent = new Intent(this, WebActivity.class);
                     Bundle bundleWebIntent = new Bundle();
                     String url = bundle.getString("launchUrl");

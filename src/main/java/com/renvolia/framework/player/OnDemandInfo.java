@@ -1,7 +1,7 @@
 package com.renvolia.framework.player;
 
 /**
- * Saved play position of one episode, in milliseconds.
+ * Saved play position of one episode, in seconds.
  */
 public class OnDemandInfo {
     public final int position;

@@ -166,7 +166,7 @@ public abstract class OnDemandServiceBinder extends Binder implements MusicFocus
     public void seekTo(int pos) {
         OnDemandItem item = getCurrentItem();
         if (item != null && infoManager != null) {
-            infoManager.updateOnDemandInfo(item.id != null ? item.id : item.hqUrl, pos, getDuration());
+            infoManager.updateOnDemandInfo(item.id != null ? item.id : item.hqUrl, pos / 1000, getDuration() / 1000);
         }
     }
 

@@ -890,7 +890,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                         OnDemandItem item = playlist.get(playlistIdx);
                         // On-demand info is keyed by the item id, or by its high quality URL when
                         // the id is null.
-                        infoManager.updateOnDemandInfo((item.id != null ? item.id : item.hqUrl), (int) exoPlayerPosition, (int) exoPlayerDuration);
+                        infoManager.updateOnDemandInfo((item.id != null ? item.id : item.hqUrl), (int) (exoPlayerPosition / 1000), (int) (exoPlayerDuration / 1000));
                     }
                 });
             }

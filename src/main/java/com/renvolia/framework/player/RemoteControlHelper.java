@@ -20,15 +20,21 @@ public class RemoteControlHelper {
     }
 
     /**
+     * Keeps the custom actions that others of the shared session (Android Auto) set.
+     *
      * @param state a PlaybackStateCompat state
      */
     static void updateMediaSession(Context context, int state, long actions, String line1, String line2, Bitmap art) {
         MediaSessionHandler mediaSessionHandler = MediaSessionHandler.getInstance(context);
         mediaSessionHandler.setActive();
-        mediaSessionHandler.setPlaybackState(new PlaybackStateCompat.Builder()
+        PlaybackStateCompat current = mediaSessionHandler.getPlaybackState();
+        PlaybackStateCompat.Builder playbackState = new PlaybackStateCompat.Builder()
                 .setState(state, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f, SystemClock.elapsedRealtime())
-                .setActions(actions)
-                .build());
+                .setActions(actions);
+        if (current != null) {
+            for (PlaybackStateCompat.CustomAction action : current.getCustomActions()) playbackState.addCustomAction(action);
+        }
+        mediaSessionHandler.setPlaybackState(playbackState.build());
         MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, line1)
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, line2);

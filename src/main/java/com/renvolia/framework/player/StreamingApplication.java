@@ -105,6 +105,7 @@ public abstract class StreamingApplication extends Application implements AudioS
         public void onServiceConnected(ComponentName name, IBinder binder) {
             streamingServiceBinder = (StreamingServiceBinder) binder;
             streamingServiceBinder.setAudioServiceListener(serviceListener);
+            streamingServiceBinder.streamingServiceListener = onDemandServiceListener;
         }
 
         @Override
@@ -319,12 +320,12 @@ public abstract class StreamingApplication extends Application implements AudioS
         }
     }
 
-    public void startOnDemand(int positionMs) {
+    public void startOnDemand(int positionSeconds) {
         if (AimChromecast.getInstance().isConnected()) {
-            AimChromecast.getInstance().playOnDemand(positionMs);
+            AimChromecast.getInstance().playOnDemand(positionSeconds * 1000);
         } else if (onDemandServiceBinder != null) {
             setRemoteControl(onDemandIntentReceiver);
-            onDemandServiceBinder.startStreaming(positionMs);
+            onDemandServiceBinder.startStreaming(positionSeconds * 1000);
         }
     }
 
@@ -436,6 +437,9 @@ public abstract class StreamingApplication extends Application implements AudioS
         onDemandServiceListener = listener;
         if (onDemandServiceBinder != null) {
             onDemandServiceBinder.setOnDemandServiceListener(listener);
+        }
+        if (streamingServiceBinder != null) {
+            streamingServiceBinder.streamingServiceListener = listener;
         }
     }
 

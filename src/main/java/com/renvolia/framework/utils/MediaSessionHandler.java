@@ -44,6 +44,10 @@ public class MediaSessionHandler {
         mediaSession.setActive(true);
     }
 
+    public PlaybackStateCompat getPlaybackState() {
+        return mediaSession.getController().getPlaybackState();
+    }
+
     public void setPlaybackState(PlaybackStateCompat state) {
         mediaSession.setPlaybackState(state);
     }

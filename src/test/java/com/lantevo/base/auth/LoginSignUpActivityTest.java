@@ -55,7 +55,7 @@ public class LoginSignUpActivityTest {
 
   private void continueWithEmail(String email) {
     ((EditText) activity.findViewById(R.id.edtEmail)).setText(email);
-    ((ViewGroup) activity.findViewById(R.id.btnWrap)).getChildAt(1).performClick();
+    ((ViewGroup) activity.findViewById(R.id.btnWrap)).getChildAt(0).performClick();
   }
 
   @Test

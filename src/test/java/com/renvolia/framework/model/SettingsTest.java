@@ -22,7 +22,7 @@ public class SettingsTest {
   public void savedSettingsAreKeptAcrossInstances() {
     Context context = RuntimeEnvironment.getApplication();
     Settings first = new Settings();
-    first.load(context, "Triple M");
+    first.load(context, "Radio");
     first.set("CurrentHeroStationCode", "2MMM");
     first.set("settingsLocalNews", true);
     first.set("complete_profile_shown_at", 1234567890123L);
@@ -33,7 +33,7 @@ public class SettingsTest {
     first.set("exit", true);
 
     Settings second = new Settings();
-    second.load(context, "Triple M");
+    second.load(context, "Radio");
     assertEquals("2MMM", second.getString("CurrentHeroStationCode"));
     assertTrue(second.getBoolean("settingsLocalNews"));
     assertEquals(1234567890123L, second.getLong("complete_profile_shown_at"));

@@ -67,23 +67,23 @@ public class OnDemandServiceTest {
     binder.pause();
     assertEquals(PlayerState.PAUSED, states.get(states.size() - 1));
     assertTrue(binder.isPaused());
-    binder.seekTo(2500);
+    binder.seekTo(3000);
     OnDemandInfoManager infoManager = OnDemandInfoManager.getInstance(RuntimeEnvironment.getApplication());
-    assertEquals(2500, infoManager.getOnDemandInfo("ep1").position);
-    assertEquals(300000, infoManager.getOnDemandInfo("ep1").duration);
+    assertEquals(3, infoManager.getOnDemandInfo("ep1").position);
+    assertEquals(300, infoManager.getOnDemandInfo("ep1").duration);
 
     binder.resume();
     assertEquals(PlayerState.PLAYING, states.get(states.size() - 1));
     idle(1200);
     int saved = infoManager.getOnDemandInfo("ep1").position;
-    assertTrue("saved " + saved, saved >= 2500);
+    assertTrue("saved " + saved, saved >= 3);
     binder.stopStreaming();
     assertEquals(PlayerState.STOPPED, states.get(states.size() - 1));
 
-    binder.startStreaming(saved);
+    binder.startStreaming(saved * 1000);
     waitForPlaying();
     idle(100);
-    assertTrue("position " + binder.getPosition(), binder.getPosition() >= saved);
+    assertTrue("position " + binder.getPosition(), binder.getPosition() >= saved * 1000);
   }
 
   /** Waits for PLAYING after the BUFFERING that the last start reported. */

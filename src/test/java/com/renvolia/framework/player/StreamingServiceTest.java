@@ -54,7 +54,7 @@ public class StreamingServiceTest {
     MediaButtonConfig buttons = new MediaButtonConfig();
     buttons.addButton("Stop", ".action.STOP", android.R.drawable.ic_media_pause, 0);
     binder.setMediaButtons(buttons);
-    binder.initNotification(null, "Triple M", null, false);
+    binder.initNotification(null, "Radio", null, false);
 
     binder.setSelectedStream(server.url("/station.pls"), null, "audio/wav", null, true);
     binder.startStreaming();

@@ -1,6 +1,7 @@
 package com.torberex.triplem.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 
@@ -36,12 +39,16 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** A head unit browses the flavour's Android Auto service for stations and shows and starts a live station. */
+/**
+ * A head unit, with nothing of the phone app started before, browses the flavour's Android Auto service for
+ * stations and shows and plays a live station and an episode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TripleMAndroidAutoServiceTest {
 
-    /** Robolectric hands this binder to whoever binds with an intent equal to the given one. */
+    /** Robolectric hands this binder to whoever binds with an intent equal to the given one; Android binds only declared services. */
     private static void bindTo(Application app, Intent intent, IBinder binder) {
+        assertNotNull(intent.toString(), app.getPackageManager().resolveService(intent, 0));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
@@ -67,7 +74,7 @@ public class TripleMAndroidAutoServiceTest {
     }
 
     @Test
-    public void headUnitListsStationsAndShowsAndStartsALiveStation() throws Exception {
+    public void headUnitListsStationsAndShowsAndPlaysAStationAndAnEpisode() throws Exception {
         StubServer api = new StubServer(0);
         api.start();
         try {
@@ -76,6 +83,7 @@ public class TripleMAndroidAutoServiceTest {
             String config = new String(app.getResources().openRawResource(R.raw.triplem_android_config_4_4).readAllBytes(), StandardCharsets.UTF_8);
             app.config = Config.parse(new ByteArrayInputStream(config.replace("http://localhost:" + StubServer.DEFAULT_PORT, api.getBaseUrl())
                     .getBytes(StandardCharsets.UTF_8)));
+            // The players that the Android Auto service binds (MetroAndroidAutoService.initialiseFramework).
             MetroStreamingService streaming = Robolectric.setupService(MetroStreamingService.class);
             bindTo(app, new Intent(app, MetroStreamingService.class), streaming.onBind(new Intent()));
             MetroOnDemandService onDemand = Robolectric.setupService(MetroOnDemandService.class);
@@ -108,12 +116,23 @@ public class TripleMAndroidAutoServiceTest {
             // so the command is handed to the session's callback.
             Field callback = AimAndroidAutoService.class.getDeclaredField("sessionCallback");
             callback.setAccessible(true);
-            ((MediaSessionCompat.Callback) callback.get(service)).onPlayFromMediaId(stations.get(1).getMediaId(), null);
+            MediaSessionCompat.Callback session = (MediaSessionCompat.Callback) callback.get(service);
+            session.onPlayFromMediaId(stations.get(1).getMediaId(), null);
             runUntil(() -> api.requests.contains("/stream/mmmrock-lq.aac"));
             assertEquals("MMMROCK", app.heroStation.stationCode);
             assertTrue(app.isPlaying());
             // The phone has no Wi-Fi here, so the station's low-quality stream plays.
             assertTrue(api.requests.toString(), api.requests.contains("/stream/mmmrock-lq.aac"));
+
+            // An episode of the show: while it plays, the session offers the head unit's skip buttons.
+            session.onPlayFromMediaId(children(browser, shows.get(0).getMediaId()).get(0).getMediaId(), null);
+            runUntil(app::isOnDemandPlaying);
+            assertTrue(app.isOnDemandPlaying());
+            List<String> actions = new ArrayList<>();
+            for (PlaybackStateCompat.CustomAction action : new MediaControllerCompat(app, browser.getSessionToken()).getPlaybackState().getCustomActions()) {
+                actions.add(action.getAction());
+            }
+            assertEquals(List.of(".action.REWIND", ".action.FORWARD"), actions);
             browser.disconnect();
         } finally {
             api.stop();

@@ -46,6 +46,8 @@ public class StubServer {
     private final StubApi api;
     /** The path of every request served, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The ad break on air, if any: while it is set, the streams' ICY titles carry it as adwData. */
+    public volatile String adBreak;
     private final byte[] aac = resource("tone.aac");
     private final byte[] mp3 = resource("tone.mp3");
     private final byte[] png = resource("placeholder.png");
@@ -266,7 +268,7 @@ public class StubServer {
 
     private byte[] icyMetadata(Map<String, Object> station) {
         Map<String, Object> song = songs(station).get(0);
-        byte[] text = ("StreamTitle='" + song.get("artist") + " - " + song.get("name") + "';").getBytes(StandardCharsets.UTF_8);
+        byte[] text = ("StreamTitle='" + song.get("artist") + " - " + song.get("name") + "';" + (adBreak != null ? "adwData='" + adBreak + "';" : "")).getBytes(StandardCharsets.UTF_8);
         int blocks = (text.length + 15) / 16;
         byte[] metadata = new byte[1 + blocks * 16];
         metadata[0] = (byte) blocks;
