@@ -14,11 +14,15 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.mediarouter.app.MediaRouteActionProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.lantevo.base.MetroMainApplication;
@@ -73,9 +77,11 @@ public class AppStartTest {
         server.stop();
     }
 
-    /** Launches the app and follows the screens it opens until `screen` shows (or none follows within 30 s); prints and snaps it. */
-    private static Activity startUntil(Class<? extends Activity> screen) throws Exception {
+    /** Android starts `intent`'s activity in a new process; the screens that it opens are followed until `screen` shows (or none follows within 30 s). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> launch(Intent intent, Class<T> screen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        MetroMainApplication.activityResumed = MetroMainApplication.activityPaused = 0;  // static counters: no screen shown yet
         // Android installs the manifest's content providers (library initialisers among them) and creates the services the app binds
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
@@ -85,7 +91,6 @@ public class AppStartTest {
             Intent bind = new Intent(app, service);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), Robolectric.setupService(service).onBind(bind));
         }
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> shown = null;
         while (intent != null) {
             if (shown != null) shown.pause().stop();
@@ -96,6 +101,13 @@ public class AppStartTest {
             intent = shadowOf(app).getNextStartedActivity();
         }
         shown.windowFocusChanged(true);  // Android gives the shown screen's window the focus
+        return (ActivityController<T>) shown;
+    }
+
+    /** Launches the app and follows the screens it opens until `screen` shows; prints and snaps it. */
+    private static Activity startUntil(Class<? extends Activity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<? extends Activity> shown = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), screen);
         Activity activity = shown.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View decor = activity.getWindow().getDecorView();
@@ -119,7 +131,7 @@ public class AppStartTest {
     }
 
     /** Lets the main looper and the app's own threads run for up to 30 s until `done`. */
-    private static boolean runUntil(BooleanSupplier done) throws InterruptedException {
+    static boolean runUntil(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -132,18 +144,8 @@ public class AppStartTest {
                 .map(log -> log.msg.split(" ")[2]).toList();
     }
 
-    @Test
-    public void newUserStartsOnTheWelcomeScreen() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        Activity activity = startUntil(LoginSignUpActivity.class);
-
-        assertTrue(activity instanceof LoginSignUpActivity);
-        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.lytContentFrame) instanceof WelcomeFragment);
-    }
-
-    @Test
-    public void verifiedListenerStartsOnTheListenTabAndThePlayerBarStartsTheStream() throws Exception {
-        // An account made earlier, its profile written by the app, the emailed link followed, the on-boarding seen
+    /** An account made earlier in postcode 2000, its profile written by the app, the emailed link followed, the on-boarding seen. */
+    static void signInVerifiedListener() {
         MetroMainApplication app = MetroMainApplication.getInstance();
         app.mAuth.createUserWithEmailAndPassword("listener@example.com", "secret1");
         UserItem user = new UserItem();
@@ -158,11 +160,30 @@ public class AppStartTest {
         app.settings.set("on_boarding_intro_shown", true);
         app.settings.save();
 
+    }
+
+    @Test
+    public void newUserStartsOnTheWelcomeScreen() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        Activity activity = startUntil(LoginSignUpActivity.class);
+
+        assertTrue(activity instanceof LoginSignUpActivity);
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.lytContentFrame) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void verifiedListenerStartsOnTheListenTabAndThePlayerBarStartsTheStream() throws Exception {
+        signInVerifiedListener();
+        MetroMainApplication app = MetroMainApplication.getInstance();
+
         MainActivity main = (MainActivity) startUntil(MainActivity.class);
         ListenFragment listen = (ListenFragment) main.getSupportFragmentManager().findFragmentById(R.id.lytContentFrame);
         // the postcode's station and its digital station, from the stand-in API
         assertEquals("2MMM", app.heroStation.stationCode);
         assertEquals(2, listen.heroStationAdapter.getItemCount());
+        // the Cast button that AimChromecastActivity sets up in the screen's menu
+        MenuItem cast = ((Toolbar) main.findViewById(R.id.includedToolbar)).getMenu().findItem(R.id.media_route_menu_item);
+        assertTrue(MenuItemCompat.getActionProvider(cast) instanceof MediaRouteActionProvider);
 
         // the stream's titles mark an ad break: the screen hears it start while the stream plays and end when it stops
         server.adBreak = "break-1";

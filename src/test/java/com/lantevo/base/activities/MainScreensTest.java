@@ -1,19 +1,15 @@
 package com.lantevo.base.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.core.view.MenuItemCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lantevo.base.MetroMainApplication;
@@ -74,14 +70,6 @@ public class MainScreensTest {
       }
       app.podcastItem = new PodcastItem();
     }
-  }
-
-  @Test
-  public void playerMenuHoldsTheCastButton() {
-    ActivityPlayerBinding binding = bindingOf(Robolectric.buildActivity(PlayerActivity.class).setup().get());
-    MenuItem cast = binding.tlbPlayer.getMenu().findItem(R.id.media_route_menu_item);
-    assertNotNull(cast);
-    assertTrue(MenuItemCompat.getActionProvider(cast) instanceof MediaRouteActionProvider);
   }
 
   @Test
