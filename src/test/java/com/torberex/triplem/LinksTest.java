@@ -19,6 +19,7 @@ import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.R;
 import com.lantevo.base.activities.MainActivity;
 import com.lantevo.base.activities.ShowActivity;
+import com.lantevo.base.activities.SplashActivity;
 import com.lantevo.base.activities.WebActivity;
 import com.lantevo.base.fragments.WatchFragment;
 import com.lantevo.base.services.MetroFirebaseMessaging;
@@ -90,6 +91,23 @@ public class LinksTest {
         MainActivity main = launch(link("https://station.example/videos"), MainActivity.class).get();
 
         assertTrue(runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.lytContentFrame) instanceof WatchFragment));
+    }
+
+    @Test
+    public void showLinkOpenedWhileTheAppIsOpenOpensTheShow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), MainActivity.class);
+        // the link goes through the intro and the splash; the splash's intent for MainActivity reaches the open one
+        launch(link("https://station.example/shows/" + SHOW), SplashActivity.class);
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent toMain = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        main.newIntent(toMain);
+
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent show = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(SHOW, show.getStringExtra("omnyPlaylistId"));
     }
 
     @Test

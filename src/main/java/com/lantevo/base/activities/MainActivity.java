@@ -439,12 +439,14 @@ public class MainActivity extends MetroActivity implements BottomNavigationView.
     private void handleNewIntent(Intent intent) {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent).
                 addOnSuccessListener(pendingDynamicLinkData -> {
-                    // With no dynamic link data, intents that carry extras are handled as push
-                    // notifications.
+                    // With no dynamic link data, a link handed on in the "dynamicLink" extra is
+                    // handled; other intents that carry extras are handled as push notifications.
                     if (pendingDynamicLinkData != null) {
                         metroApp.deepLink = pendingDynamicLinkData.getLink();
                         Log.d("METRO_APPS", "dynamicLink received: handleNewIntent " + metroApp.deepLink);
                         handleDynamicLink(metroApp.deepLink);
+                    } else if (intent.getParcelableExtra("dynamicLink") != null) {
+                        handleDynamicLink(intent.getParcelableExtra("dynamicLink"));
                     } else {
                         if (intent.getExtras() != null) {
                             handleNotification(intent);
