@@ -91,8 +91,9 @@ public class Storage {
                     updatedQueue.add(item);
                 }
             }
+            queue.clear();
+            queue.addAll(updatedQueue);
         }
-        queue = updatedQueue;
     }
 
     /**
