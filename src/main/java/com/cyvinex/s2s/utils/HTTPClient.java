@@ -41,12 +41,13 @@ public final class HTTPClient {
                         // A null response counts as a failed attempt; a non-null one is passed on
                         // at once.
                         if (response == null) {
-                            Timer retryTimer = new Timer();
+                            final Timer retryTimer = new Timer();
                             // Retry runs 20 seconds later on a new Timer thread with one attempt
                             // fewer; retry 3 allows at most three GETs and 40 seconds of waiting.
                             retryTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    retryTimer.cancel();
                                     get(urlString, retry - 1, callback);
                                     System.out.println("Retry: " + retry);
                                 }
