@@ -1391,7 +1391,7 @@ public class MetroMainApplication extends MainApplication implements AudioServic
             long delay = settings.getLong("local_threshold_duration");
             delay = TimeUnit.SECONDS.toMillis(delay);
             analyticsStartCatchRunnable = () -> {
-                if (isPlaying()) {
+                if (isOnDemandPlaying()) {
                     sendAnalyticsForPodcastStart();
                 }
                 analyticsCatchStartSent = true;
@@ -1667,7 +1667,7 @@ public class MetroMainApplication extends MainApplication implements AudioServic
     private String getUrlDecorated(String urlOriginal) {
         String decoratedUrl = null;
         // Cleared first so that a failed decoration leaves oblenoUrl null rather than holding the
-        // previous stream's URL. This method returns null on failure.
+        // previous stream's URL. This method returns the original URL on failure.
         oblenoUrl = null;
         try {
             decoratedUrl = OblenoSDK.decorateURL(urlOriginal);
@@ -1678,7 +1678,7 @@ public class MetroMainApplication extends MainApplication implements AudioServic
 
 
         Log.d("MET", "decoratedUrl: " + decoratedUrl);
-        return decoratedUrl;
+        return decoratedUrl != null ? decoratedUrl : urlOriginal;
     }
 
     protected List<MetadataItem> parseOblenoMetaData(String data) {
