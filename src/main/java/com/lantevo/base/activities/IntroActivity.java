@@ -112,6 +112,10 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
      */
     private boolean locationChecked = false;
     private GoAwayDialog goAwayDialog = null;
+    /**
+     * Set when stopping removes a pending user listener, so the user check is made again on start.
+     */
+    private boolean userCheckPending = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -449,7 +453,8 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
     protected void onStop() {
         super.onStop();
         // Stopping removes the user listener and the clear-stack receiver, so no broadcast
-        // finishes this activity after onStop.
+        // finishes this activity after onStop. A pending user check is made again on start.
+        userCheckPending = registration != null;
         stopIntro();
     }
 
@@ -1141,6 +1146,10 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
     @Override
     protected void onStart() {
         super.onStart();
+        if (userCheckPending) {
+            userCheckPending = false;
+            checkNextScreen();
+        }
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
                 .addOnSuccessListener(this, this);
@@ -1153,12 +1162,6 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
 
     @Override
     public void onSuccess(PendingDynamicLinkData deepLink) {
-        if(registration != null) {
-            Log.d("METRO_APPS", "checkNextScreen IntroActivity registration " + registration);
-            registration.remove();
-            registration = null;
-            Log.d("METRO_APPS", "checkNextScreen IntroActivity registration " + registration);
-        }
         try{
             // If Dynamic Links returns no data, the raw intent URI is used instead. If both are
             // null, nothing else happens here.
@@ -1174,6 +1177,12 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
             // With a screen in front, MainActivity is opened at once with CLEAR_TOP, so the link
             // takes effect without waiting for the intro flow to finish.
             if(MetroMainApplication.isActivityVisible()){
+                if(registration != null) {
+                    Log.d("METRO_APPS", "checkNextScreen IntroActivity registration " + registration);
+                    registration.remove();
+                    registration = null;
+                    Log.d("METRO_APPS", "checkNextScreen IntroActivity registration " + registration);
+                }
 
                 Intent mainIntent = new Intent(this, MainActivity.class);
                 if(metroApp.deepLink != null) {
