@@ -105,6 +105,7 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
 
         // Registered on the application context with descendants enabled, so changes under any
         // Settings.System URI reach the GFKAnalyticsManager observer.
+        getApplicationContext().getContentResolver().unregisterContentObserver(GFKAnalyticsManager.getInstance ().settingsContentObserver);
         getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
                 GFKAnalyticsManager.getInstance ().settingsContentObserver);
         try {
@@ -154,6 +155,8 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (oblenoCompanionBannerDialog != null)
+            oblenoCompanionBannerDialog.dismiss();
         try {
             // Wrapped because the checker may never have been created in onCreate.
             mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
@@ -231,6 +234,9 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
         }
         if (metroApp.monitor != null) {
             metroApp.monitor.deleteObserver(this);
+        }
+        if (metroApp.epgFeed != null) {
+            metroApp.epgFeed.deleteObserver(this);
         }
     }
 
@@ -536,11 +542,12 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
 
     private void checkPodcastToDownloadOrSettings() {
         if (itemToDownload != null) {
-            if (checkAndRequestPermissions())
+            if (checkAndRequestPermissions()) {
                 download(itemToDownload);
-            // Cleared whether or not the download started, so a second permission prompt raised
-            // here has no item left to retry.
-            itemToDownload = null;
+                // Cleared only once the download started, so a second permission prompt raised
+                // here keeps the item to retry.
+                itemToDownload = null;
+            }
         }
     }
 
@@ -880,9 +887,11 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
     public void onAdEvent(OblenoAdEvent oblenoAdEvent) {
         if (oblenoAdEvent != null) {
             try {
-                // A new banner dialog is created for each ad break that has a companion banner.
-                // Break end dismisses only the most recent one.
+                // A new banner dialog is created for each ad break that has a companion banner,
+                // replacing any earlier one. Break end dismisses the current one.
                 if (oblenoAdEvent.getType().equals(OblenoAdEvent.AdEventType.AD_BREAK_STARTED) && oblenoAdEvent.getAdData() != null && oblenoAdEvent.getAdData().hasCompanionBanner()) {
+                    if (oblenoCompanionBannerDialog != null)
+                        oblenoCompanionBannerDialog.dismiss();
                     oblenoCompanionBannerDialog = new OblenoCompanionBannerDialog(this);
                     if (oblenoCompanionBannerDialog.getWindow() != null)
                         oblenoCompanionBannerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
