@@ -75,6 +75,7 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
      */
     private int numberOfAttempts = 0;
     private boolean locationChecked = false;
+    private boolean goHandled = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -293,6 +294,7 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
             } else {
                 networkSettingsLoaded = false;
                 preferenceStationLoaded = false;
+                goHandled = false;
 
                 metroApp.startStationsFeed(this, MetroQueryUtils.getStationsQuery(), false);
                 metroApp.startNetworkSettingsFeed(this, MetroStartupInfo.getNetworkQuery());
@@ -385,8 +387,14 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
                     nowLiveLoaded = false;
                     scheduleLoaded = false;
                     competitionsLoaded = false;
+                    goHandled = false;
                 }
                 startFeedsWithPreferenceStation();
+            } else {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                showFeedsError();
             }
         } else if (o == metroApp.playoutFeed) {
             metroApp.playoutFeed.deleteObserver(this);
@@ -473,7 +481,8 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
      */
     private void go() {
         Log.d("METRO_APPS", "go == stationsLoaded " + stationsLoaded + " preferenceStationLoaded " + preferenceStationLoaded + " networkSettingsLoaded " + networkSettingsLoaded + " nowLiveLoaded " + nowLiveLoaded + " scheduleLoaded " + scheduleLoaded + " competitionsLoaded " + competitionsLoaded);
-        if (stationsLoaded && preferenceStationLoaded && networkSettingsLoaded && nowLiveLoaded && scheduleLoaded && competitionsLoaded) {
+        if (stationsLoaded && preferenceStationLoaded && networkSettingsLoaded && nowLiveLoaded && scheduleLoaded && competitionsLoaded && !goHandled) {
+            goHandled = true;
             stopFeedsTimeOut();
             if (metroApp.preferenceStation != null) {
                 metroApp.initStream();
@@ -602,10 +611,30 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
     public void onDestroy() {
         super.onDestroy();
         // Cancels the pending timeout and detaches the location listener so their callbacks cannot
-        // reach a destroyed activity. The playout observer is otherwise removed only when that
-        // feed fires.
+        // reach a destroyed activity. The feed observers are removed for the same reason.
         stopFeedsTimeOut();
         metroApp.setCheckLocationListener(null);
+        if (metroApp.stationFeed != null) {
+            metroApp.stationFeed.deleteObserver(this);
+        }
+        if (metroApp.networkSettingsFeed != null) {
+            metroApp.networkSettingsFeed.deleteObserver(this);
+        }
+        if (metroApp.preferenceStationFeed != null) {
+            metroApp.preferenceStationFeed.deleteObserver(this);
+        }
+        if (metroApp.nowLiveFeed != null) {
+            metroApp.nowLiveFeed.deleteObserver(this);
+        }
+        if (metroApp.stationScheduleFeed != null) {
+            metroApp.stationScheduleFeed.deleteObserver(this);
+        }
+        if (metroApp.competitionsFeed != null) {
+            metroApp.competitionsFeed.deleteObserver(this);
+        }
+        if (metroApp.userPostcodeFeed != null) {
+            metroApp.userPostcodeFeed.deleteObserver(this);
+        }
         if (metroApp.playoutFeed != null) {
             metroApp.playoutFeed.deleteObserver(this);
         }
