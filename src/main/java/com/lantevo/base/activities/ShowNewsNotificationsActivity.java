@@ -111,7 +111,9 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
         //Add the local news
         ShowFavouritedItem showFavouritedItem = new ShowFavouritedItem();
         showFavouritedItem.localNews = true;
+        shows.clear();
         shows.add(showFavouritedItem);
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -180,7 +182,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                                     showFavouritedItem.showItem = item;
                                     shows.add(showFavouritedItem);
                                 }
-                            } else {
+                            } else if (metroApp.getUser_2().getFavouritedShow(item.id) != null) {
                                 //A favourited news show is replaced by the local news setting
                                 ShowFavouritedItem showFavouritedItem = metroApp.getUser_2().getFavouritedShow(item.id);
                                 showFavouritedItem.showItem = item;
