@@ -37,6 +37,7 @@ import java.util.Observer;
 public class SplashActivity extends MetroActivity implements Observer, CheckLocationListener {
 
     private ActivitySplashBinding binding;
+    private MediaPlayer audioPlayer;
 
     private String linkUrl = null, displayTime = null;
     /**
@@ -88,6 +89,9 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
                             displayImage(ad);
                         } else if (ad.getVideoUrl() != null && !ad.getVideoUrl().isEmpty()) {
                             playVideo(ad.getVideoUrl());
+                        } else {
+                            // nothing to show so switch to next activity
+                            switchToNextActivity();
                         }
                         try {
                             linkUrl = ad.getLinkUrl();
@@ -100,8 +104,11 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
                     }
                 } catch (Exception exception) {
                     // exception occured - no need to do anything with it
-                    finish();
+                    switchToNextActivity();
                 }
+            } else {
+                // no advert so switch to next activity
+                switchToNextActivity();
             }
         } else {
             // no advert so switch to next activity
@@ -235,7 +242,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
     private void playAudio(String path) {
         try {
             Log.d("METRO_APPS", "playAudio(" + path + ")");
-            MediaPlayer mediaPlayer = createMediaPlayer();
+            MediaPlayer mediaPlayer = audioPlayer = createMediaPlayer();
             mediaPlayer.setDataSource(path);
             // Playback starts in the prepared listener set in createMediaPlayer.
             mediaPlayer.prepareAsync();
@@ -315,9 +322,9 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
             finishOnCompletion();
             switch (what) {
                 default:
-                    // Returning false means MediaPlayer also calls the completion listener after
-                    // this error.
-                    return false;
+                    // Returning true means MediaPlayer does not also call the completion listener
+                    // after this error.
+                    return true;
             }
         });
         mediaPlayer.setOnInfoListener((mp, what, extra) -> {
@@ -483,6 +490,12 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
 
         // stop listening to audio feed
         if (metroApp.aimAdverts != null) metroApp.aimAdverts.deleteObserver(this);
+
+        // stop and release the advert audio
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
 
         //Delete the BroadcastReceiver if we need to
         if (clearActivityStackReceiver != null) {
