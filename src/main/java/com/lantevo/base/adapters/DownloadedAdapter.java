@@ -65,12 +65,13 @@ public class DownloadedAdapter extends ListAdapter<PodcastItem, RecyclerView.Vie
     };
 
     /**
-     * clear() empties the list kept from the previous call, which is that caller's own list
+     * When a different list is passed, clear() empties the list kept from the previous call, which is that caller's own list
      * object. The new list is then kept by reference. items must not be null here, or clear()
      * throws.
      */
     public void setDownloads(List<PodcastItem> podcastEpisodes) {
-        items.clear();
+        if (items != podcastEpisodes)
+            items.clear();
         items = podcastEpisodes;
         this.notifyDataSetChanged();
     }
