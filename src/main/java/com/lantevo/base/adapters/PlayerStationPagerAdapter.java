@@ -67,6 +67,7 @@ public class PlayerStationPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        registeredFragments.remove(position);
         try {
             super.destroyItem(container, position, object);
         } catch (IllegalStateException e) {
