@@ -54,10 +54,10 @@ public class ShowVideoAdapter extends ListAdapter<VideoItem, RecyclerView.ViewHo
     }
 
     public void setVideos(final List<VideoItem> videos) {
-        // Clearing empties the list passed on the previous call, because items holds that caller's
-        // list by reference. videos must be non-null, since setShortenedItems reads its size.
+        // Clearing empties only the adapter's own copy, because items holds a copy of the caller's
+        // list. videos must be non-null, since setShortenedItems reads its size.
         this.items.clear();
-        this.items = videos;
+        this.items = new ArrayList<>(videos);
         setShortenedItems(videos);
         notifyDataSetChanged();
     }
