@@ -152,7 +152,7 @@ public class FirebaseAnalyticsManager {
     public void sendAnalyticsStreamError(String errorDescription,String errorTrace){
         Bundle bundle = new Bundle();
         if (metroApp.heroStation != null) {
-            bundle.putString("Station", metroApp.preferenceStation.name);
+            bundle.putString("Station", metroApp.heroStation.name);
             bundle.putString("stream_url", metroApp.heroStation.getHQStreamUrl());
         }
 
@@ -181,7 +181,7 @@ public class FirebaseAnalyticsManager {
 
         if(metroApp.podcastItem!=null) {
             bundle.putString("podcast_name", metroApp.podcastItem.title);
-            bundle.putString("podcast_url", metroApp.heroStation.getHQStreamUrl());
+            bundle.putString("podcast_url", metroApp.podcastItem.getAudioUrl());
             OnDemandInfo onDemandInfo = null;
             if (metroApp.podcastItem.getAudioUrl() != null) {
                 onDemandInfo = metroApp.getOnDemandInfo(metroApp.podcastItem.getId());
