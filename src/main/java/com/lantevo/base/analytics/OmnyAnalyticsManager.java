@@ -38,8 +38,8 @@ public class OmnyAnalyticsManager implements Runnable, Observer {
 
     private ArrayList<JSONObject> eventQueue = new ArrayList<JSONObject>();
     private boolean enabled = true;
-    private Thread updateThread;
-    private boolean feedRunning = false;
+    private volatile Thread updateThread;
+    private volatile boolean feedRunning = false;
     private int updateIntervalMs = 10000;
 
     private OmnyAnalyticsManager() {
@@ -84,8 +84,8 @@ public class OmnyAnalyticsManager implements Runnable, Observer {
     // /////////////////////////////////////////////////////////////////////////
 
     public void play(PodcastItem podcastItem) {
-        // The item is stored even when its ClipId is invalid, so a later pause() or stop() still
-        // reports it.
+        // The item is stored even when its ClipId is invalid, so a later pause() or stop() in an
+        // open session still reports it.
         if (enabled!=true) return;
         currentPodcastItem = podcastItem;
         if (currentPodcastItem == null || !currentPodcastItem.hasValidClipId()) {
@@ -114,7 +114,7 @@ public class OmnyAnalyticsManager implements Runnable, Observer {
         OnDemandInfo onDemandInfo = (currentPodcastItem!=null && currentPodcastItem.hasValidClipId()) ? app.getOnDemandInfo(currentPodcastItem.getId()) : null;
         currentPosition = (onDemandInfo != null) ? onDemandInfo.position : 0;
 
-        if (currentPodcastItem != null) {
+        if (currentPodcastItem != null && currentSessionId != null) {
             // add stop event
             addEvent(currentPodcastItem.getIdentifier(), OmnyEventType.STOP);
         } else {
@@ -128,7 +128,7 @@ public class OmnyAnalyticsManager implements Runnable, Observer {
         OnDemandInfo onDemandInfo = (currentPodcastItem!=null && currentPodcastItem.hasValidClipId()) ? app.getOnDemandInfo(currentPodcastItem.getId()) : null;
         currentPosition = (onDemandInfo != null) ? onDemandInfo.position : 0;
 
-        if (currentPodcastItem != null) {
+        if (currentPodcastItem != null && currentSessionId != null) {
             // add stop event
             addEvent(currentPodcastItem.getIdentifier(), OmnyEventType.STOP);
 
@@ -265,7 +265,7 @@ public class OmnyAnalyticsManager implements Runnable, Observer {
     @Override
     public void run() {
         feedRunning = true;
-		while (feedRunning) {
+		while (feedRunning && updateThread == Thread.currentThread()) {
 			// idle until the session is stopped
 			try { Thread.sleep(updateIntervalMs); } catch (InterruptedException ie) { }
 		}
