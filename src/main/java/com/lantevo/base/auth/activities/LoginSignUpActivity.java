@@ -198,7 +198,8 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
                     && (!metroApp.settings.contains("comingFromInApp")
                     || !metroApp.settings.getBoolean("comingFromInApp"))) {
 
-                mAuth.getCurrentUser().reload();
+                mAuth.getCurrentUser().reload().addOnCompleteListener(this, reloadTask -> {
+                if (mAuth.getCurrentUser() == null) { showWelcome(); return; }
 
                 boolean emailExists = false;
                 for (UserInfo userInfo : mAuth.getCurrentUser().getProviderData()) {
@@ -223,6 +224,7 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
                 if (emailExists) {
                     showActivateAccount();
                 } else { showWelcome(); }
+                });
             }
             else { showWelcome(); }
         }
@@ -438,6 +440,7 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
                     if (task.isSuccessful()) {
                         // Sign in success, update UI with the signed-in user's information
 
+                        stopListener();
                         registration = FirebaseDatabaseManager.getInstance().readUser(
                                 metroApp.mAuth.getCurrentUser().getUid(),
                                 (snapshot, e) -> {
