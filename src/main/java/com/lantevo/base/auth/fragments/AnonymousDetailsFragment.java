@@ -72,7 +72,9 @@ public class AnonymousDetailsFragment extends SignUpSignInFragment implements An
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_anonymous_details, container, false);
         View view = binding.getRoot();
         viewModel.setView(this);
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
         return view;
     }
 
@@ -91,6 +93,26 @@ public class AnonymousDetailsFragment extends SignUpSignInFragment implements An
     public void onDestroy() {
         super.onDestroy();
         stopFeedsTimeOut();
+        if (metroApp != null) {
+            if (metroApp.userLocationFeed != null) {
+                metroApp.userLocationFeed.deleteObserver(this);
+            }
+            if (metroApp.userPostcodeFeed != null) {
+                metroApp.userPostcodeFeed.deleteObserver(this);
+            }
+            if (metroApp.preferenceStationFeed != null) {
+                metroApp.preferenceStationFeed.deleteObserver(this);
+            }
+            if (metroApp.nowLiveFeed != null) {
+                metroApp.nowLiveFeed.deleteObserver(this);
+            }
+            if (metroApp.competitionsFeed != null) {
+                metroApp.competitionsFeed.deleteObserver(this);
+            }
+            if (metroApp.stationScheduleFeed != null) {
+                metroApp.stationScheduleFeed.deleteObserver(this);
+            }
+        }
         if (viewModel != null) {
             viewModel.clearDown();
         }
@@ -195,6 +217,7 @@ public class AnonymousDetailsFragment extends SignUpSignInFragment implements An
         if (metroApp.preferenceStation != null) {
             preferenceStationLoaded = false;
             nowPlayingLoaded = false;
+            competitionsLoaded = false;
             // Gets a longer deadline than the 5000 ms lookups, since it covers several feeds.
             setFeedsTimeOut(7000);
             metroApp.startPreferenceStationFeed(this, MetroQueryUtils.getPreferenceStationQuery(metroApp.preferenceStation.stationCode), false);
@@ -212,12 +235,12 @@ public class AnonymousDetailsFragment extends SignUpSignInFragment implements An
                 // Stores the nearest station first, then looks up the postcode the location feed
                 // returned.
                 pickCurrentStationFromPostcodeFeed(metroApp.userLocationFeed.nearestStation);
+                stopFeedsTimeOut();
                 checkAPIPostcode(metroApp.userLocationFeed.userPostcode);
                 // Feeds live on the application, so the observer is removed to stop later
                 // notifications reaching this fragment.
                 metroApp.userLocationFeed.deleteObserver(this);
 
-                stopFeedsTimeOut();
                 binding.srcMoreDetails.postDelayed(() -> AnonymousDetailsFragment.this.viewModel.onLocationSuccess(AnonymousDetailsFragment.this.metroApp.userLocationFeed.userPostcode), 500);
             } else {
                 // The counter starts at 0 and retries while it is <= 2. That gives 3 retries, or 4
