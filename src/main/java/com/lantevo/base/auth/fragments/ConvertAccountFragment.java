@@ -50,14 +50,14 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
 
     MetroMainApplication metroApp;
 
-    boolean preferenceStationLoaded = false;
-    boolean competitionsLoaded = false;
+    boolean preferenceStationLoaded = true;
+    boolean competitionsLoaded = true;
     private int postcodeAttempt = 0;
     private int locationAttempt = 0;
     private String postcodeSelected = null;
     private Handler handler = new Handler();
-    boolean userLocationLoaded = false;
-    boolean userPostcodeLoaded = false;
+    boolean userLocationLoaded = true;
+    boolean userPostcodeLoaded = true;
     private int locationTimeOut = 5000;
     private boolean postCodeFromUser = false;
 
@@ -129,6 +129,18 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
         // Cancels the pending timeout so it cannot stop feeds or post errors after the fragment is
         // gone.
         stopFeedsTimeOut();
+        if (metroApp.userLocationFeed != null)
+            metroApp.userLocationFeed.deleteObserver(this);
+        if (metroApp.userPostcodeFeed != null)
+            metroApp.userPostcodeFeed.deleteObserver(this);
+        if (metroApp.preferenceStationFeed != null)
+            metroApp.preferenceStationFeed.deleteObserver(this);
+        if (metroApp.nowLiveFeed != null)
+            metroApp.nowLiveFeed.deleteObserver(this);
+        if (metroApp.competitionsFeed != null)
+            metroApp.competitionsFeed.deleteObserver(this);
+        if (metroApp.stationScheduleFeed != null)
+            metroApp.stationScheduleFeed.deleteObserver(this);
         if (viewModel != null)
             viewModel.clearDown();
     }
@@ -262,7 +274,8 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
     };
 
     public void showLoadingLocation() {
-        setFeedsTimeOut(5000L);
+        userLocationLoaded = false;
+        setFeedsTimeOut(locationTimeOut);
         viewModel.showLoadingLocation();
     }
 
@@ -270,7 +283,7 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
         // Without a current location the flow falls back to the postcode error instead of
         // querying.
         if (metroApp.currentLocation != null) {
-            setFeedsTimeOut(5000L);
+            setFeedsTimeOut(locationTimeOut);
             checkAPILatLong(metroApp.currentLocation.getLatitude(), metroApp.currentLocation.getLongitude());
         } else {
             stopFeedsTimeOut();
@@ -314,6 +327,7 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
         // Resets the retry counter used in update(). Together with the first request, a location
         // lookup makes at most 4 requests: attempts 0, 1 and 2 each retry once.
         locationAttempt = 0;
+        userLocationLoaded = false;
         try {
             metroApp.startUserLocationFeed(this, MetroQueryUtils.getUserLocationQuery(lat, lng));
         } catch (Exception e) {
@@ -325,6 +339,7 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
     @Override
     public void checkAPIPostcode(String postcode) {
         postCodeFromUser = false;
+        userPostcodeLoaded = false;
         postcodeAttempt = 0;
         postcodeSelected = postcode;
         // Unlike checkPostcode, this path arms the timeout and marks the postcode as not entered
@@ -346,6 +361,7 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
     public void loadStationPreferenceOrGoToMain() {
         if (metroApp.preferenceStation != null) {
             preferenceStationLoaded = false;
+            competitionsLoaded = false;
             // Covers both the preference-station and competitions loads, which fillListOfShows
             // waits for.
             setFeedsTimeOut(7000);
@@ -377,7 +393,7 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
                 if (locationAttempt <= 2 && metroApp.currentLocation != null) {
                     locationAttempt++;
                     userLocationLoaded = false;
-                    setFeedsTimeOut(5000L);
+                    setFeedsTimeOut(locationTimeOut);
                     metroApp.startUserLocationFeed(this, MetroQueryUtils.getUserLocationQuery(metroApp.currentLocation.getLatitude(), metroApp.currentLocation.getLongitude()));
                 } else {
                     // Marked loaded on failure so the timeout runnable does not post a second
