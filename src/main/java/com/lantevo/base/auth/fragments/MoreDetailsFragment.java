@@ -64,15 +64,15 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
     FragmentSignUpMoreDetailsBinding binding;
     public FavouriteShowAdapter favouritesAdapter;
     MetroMainApplication metroApp;
-    boolean preferenceStationLoaded = false;
-    boolean competitionsLoaded = false;
+    boolean preferenceStationLoaded = true;
+    boolean competitionsLoaded = true;
     private Set<String> favourites = new HashSet<>();
     private int postcodeAttempt = 0;
     private int locationAttempt = 0;
     private String postcodeSelected = null;
     private Handler handler = new Handler();
-    boolean userLocationLoaded = false;
-    boolean userPostcodeLoaded = false;
+    boolean userLocationLoaded = true;
+    boolean userPostcodeLoaded = true;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -223,6 +223,8 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
         }
         catch (Exception e)
         {
+            hideLoading();
+            Log.e("MoreDetailsFragment", "Sign up request failed", e);
             return;
         }
     }
@@ -312,6 +314,7 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
     };
 
     public void showLoadingLocation() {
+        userLocationLoaded = false;
         setFeedsTimeOut(5000L);
         viewModel.showLoadingLocation();
     }
@@ -378,6 +381,7 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
         // This method does not arm the timeout itself; onLocationSuccess does that before calling
         // it.
         locationAttempt = 0;
+        userLocationLoaded = false;
         try {
             metroApp.startUserLocationFeed(this, MetroQueryUtils.getUserLocationQuery(latitude, longitude));
         }
@@ -393,6 +397,7 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
     @Override
     public void checkAPIPostcode(String postcode) {
         postcodeAttempt = 0;
+        userPostcodeLoaded = false;
         // Kept so the retry path in update can repeat the same query.
         postcodeSelected = postcode;
         setFeedsTimeOut(5000L);
@@ -402,8 +407,9 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
     @Override
     public void loadStationPreferenceOrGoToMain() {
         if (metroApp.preferenceStation != null) {
-            // Cleared before the request so fillListOfShows waits for this station's reply.
+            // Both are cleared before the request so fillListOfShows waits for this station's replies.
             preferenceStationLoaded = false;
+            competitionsLoaded = false;
             setFeedsTimeOut(7000L);
             // Both queries below read heroStation, so they depend on heroStation being set
             // together with preferenceStation.
@@ -553,8 +559,18 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
                 if ((metroApp.preferenceStationFeed != null) && (metroApp.preferenceStationFeed.item != null)) {
                     favouritesAdapter.setShows(metroApp.preferenceStationFeed.item.shows);
                 }
-                // The adapter is rebuilt from the feed, so the chosen set starts empty each time.
+                // The adapter is rebuilt from the feed, so the chosen set is rebuilt from the shows'
+                // selected flags each time.
                 favourites.clear();
+                if ((metroApp.preferenceStationFeed != null) && (metroApp.preferenceStationFeed.item != null)
+                        && (metroApp.preferenceStationFeed.item.shows != null)) {
+                    for (ShowItem show : metroApp.preferenceStationFeed.item.shows) {
+                        if (show.selected) {
+                            favourites.add(show.showType.equalsIgnoreCase("news") ? "news" : show.id);
+                        }
+                    }
+                }
+                viewModel.setNumberOfFavourites(favourites.size());
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
                 flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
                 flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
