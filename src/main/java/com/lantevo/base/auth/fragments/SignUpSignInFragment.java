@@ -343,6 +343,7 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
             scheduleLoaded = true;
             competitionsLoaded = true;
             pickCurrentHeroStation();
+            return;
         }
         go();
     }
@@ -373,8 +374,13 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
                     nowPlayingLoaded = false;
                     scheduleLoaded = false;
                     competitionsLoaded = false;
+                } else {
+                    hideLoading();
+                    startHomeActivity();
+                    return;
                 }
                 startFeedsWithPreferenceStation();
+                return;
             } else if(postcodeAttempt <= 2) {
                 postcodeAttempt++;
                 app.startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(app.getUser_2().postcode), false);
