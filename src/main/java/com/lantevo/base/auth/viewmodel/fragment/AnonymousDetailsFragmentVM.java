@@ -86,6 +86,7 @@ public class AnonymousDetailsFragmentVM extends SignUpSignInVM<AnonymousDetailsF
      * Callback from presenter/view to set the location valid status
      */
     public void onLocationSuccess(String address) {
+        loadingLocationVisible.set(false);
         if(address != null) {
             // This flag must be set before postcode.set. That set triggers validatePostcode, which
             // then skips the API check and marks the postcode valid.
