@@ -210,8 +210,9 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
                 && (selectedGender.get() != null && (selectedGender.get().isEmpty() ||
                 selectedGender.get().equalsIgnoreCase(getView().getContext().getString(R.string.sign_up_page_gender_hint))) )
         ){
-
+            genderErrorEnabled.set(true);
         }else{
+            genderErrorEnabled.set(false);
             initialValidation = true;
         }
     }
@@ -268,13 +269,13 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
 
     /**
      * Same rules as the single-field validators, checked in order; the first failing rule disables
-     * the step. Differences: an empty repeat password disables here, and for gender only null or
+     * the step. Differences: an empty email or repeat password disables here, and for gender only null or
      * the hint text fails, while an empty string passes. Success enables the second step and
      * clears both pressed flags.
      */
     public void validateFirstStepButton(){
         EmailValidator validator = new EmailValidator();
-        if( email.get() != null && (!(email.get() != null && email.get().length() > 0) || validator.validate(email.get()))
+        if( email.get() != null && email.get().length() > 0 && validator.validate(email.get())
                 ){
             if(password.get() == null || password.get().length() < 6 || !MetroUtils.isAlphaNumeric(password.get())){
                 firstStepDisabled();
