@@ -356,13 +356,13 @@ public class MoreDetailsFragmentVM
 
 
 	/**
-	 * Repeats the rules of the single-field validators and stops at the first failure. Keep both
-	 * sets of rules in sync.
+	 * Repeats the rules of the single-field validators, except that an empty email also fails,
+	 * and stops at the first failure. Keep both sets of rules in sync.
 	 */
 	public void validateFirstStepButton() {
 		EmailValidator validator = new EmailValidator();
 		if (emailVisible.get() != null && emailVisible.get()) {
-			if (email.get() == null || (email.get() != null && email.get().length() > 0 && !validator.validate(email.get()))) {
+			if (email.get() == null || email.get().isEmpty() || !validator.validate(email.get())) {
 				firstStepDisabled();
 				return;
 			}
