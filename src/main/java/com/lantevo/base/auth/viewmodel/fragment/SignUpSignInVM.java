@@ -504,6 +504,13 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
 
                 android.util.Log.d("METRO_APPS", "checkNextScreen SignUpSignInVM");
 
+                if (e != null) {
+                    stopListener();
+                    hideLoading();
+                    view.showGenericError();
+                    return;
+                }
+
                 UserItem userItem = null;
                 if (documentSnapshot != null) {
                     try {
