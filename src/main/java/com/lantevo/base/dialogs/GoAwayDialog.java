@@ -96,6 +96,7 @@ public class GoAwayDialog extends DialogFragment {
 
         // Swallow the back key so the dialog cannot be dismissed with it
         builder.setOnKeyListener((arg0, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        setCancelable(false);
         return builder.create();
     }
 
