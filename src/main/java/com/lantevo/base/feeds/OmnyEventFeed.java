@@ -65,7 +65,7 @@ public class OmnyEventFeed extends JSONFeed {
 		return omnyRsponse.enabled;
 	}
 
-	private class OmnyResponse{
+	private static class OmnyResponse{
 		@SerializedName("Enabled")
 		boolean enabled = true;
 	}
