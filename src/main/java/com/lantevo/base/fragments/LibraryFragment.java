@@ -99,6 +99,9 @@ public class LibraryFragment extends MetroFragment implements Observer {
                 metroApp.startShowsFeed(LibraryFragment.this, MetroQueryUtils.getShowsByIds(favShows));
             } else {
                 showsItems.clear();
+                if (favouriteAdapter != null) {
+                    favouriteAdapter.notifyDataSetChanged();
+                }
             }
         } else {
             // Favourites are not loaded yet, so the MainActivity listener is started unless it has
@@ -107,6 +110,9 @@ public class LibraryFragment extends MetroFragment implements Observer {
                 ((MainActivity) getActivity()).listenUserFavouriteShows();
             }
             showsItems.clear();
+            if (favouriteAdapter != null) {
+                favouriteAdapter.notifyDataSetChanged();
+            }
         }
     }
 
