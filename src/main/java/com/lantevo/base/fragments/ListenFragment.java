@@ -134,8 +134,8 @@ public class ListenFragment extends MetroFragment implements Observer {
                 heroStations.clear();
                 heroStations.add(metroApp.preferenceStation);
                 heroStations.addAll(metroApp.preferenceStationFeed.item.digitalStations);
-                // reLoadInfo() later refills this same list and only calls notifyDataSetChanged(),
-                // without passing it in again.
+                // reLoadInfo() later refills this same list and, once the carousel holds this
+                // adapter, only calls notifyDataSetChanged(), without passing it in again.
                 heroStationAdapter.setStations(heroStations);
                 CenterLayoutManager moreLiveLayoutManager = new CenterLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 binding.rcyMoreLive.setLayoutManager(moreLiveLayoutManager );
@@ -186,6 +186,11 @@ public class ListenFragment extends MetroFragment implements Observer {
                     heroStations.clear();
                     heroStations.add(metroApp.preferenceStation);
                     heroStations.addAll(metroApp.preferenceStationFeed.item.digitalStations);
+                    if (binding.rcyMoreLive.getAdapter() != heroStationAdapter) {
+                        heroStationAdapter.setStations(heroStations);
+                        binding.rcyMoreLive.setLayoutManager(new CenterLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                        binding.rcyMoreLive.setAdapter(heroStationAdapter);
+                    }
                     heroStationAdapter.notifyDataSetChanged();
                 }
             }
@@ -195,6 +200,10 @@ public class ListenFragment extends MetroFragment implements Observer {
                     binding.dividerCatchUp.setVisibility(View.VISIBLE);
                     stationShowAdapter.setShows(metroApp.preferenceStationFeed.item.getShows(false));
                     stationShowAdapter.notifyDataSetChanged();
+                    if (binding.rcyStationShows.getAdapter() != stationShowAdapter) {
+                        binding.rcyStationShows.setLayoutManager(new CenterLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                        binding.rcyStationShows.setAdapter(stationShowAdapter);
+                    }
                 } else {
                     binding.lytCatchUpShows.setVisibility(View.GONE);
                     binding.dividerCatchUp.setVisibility(View.GONE);
@@ -206,6 +215,10 @@ public class ListenFragment extends MetroFragment implements Observer {
                     binding.lytLatestNewsEpisodes.setVisibility(View.VISIBLE);
                     latestNewsEpisodeAdapter.setEpisodes(metroApp.preferenceStationFeed.item.latestNewsEpisodes);
                     latestNewsEpisodeAdapter.notifyDataSetChanged();
+                    if (binding.rcyLatestNewsEpisodes.getAdapter() != latestNewsEpisodeAdapter) {
+                        binding.rcyLatestNewsEpisodes.setLayoutManager(new CenterLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+                        binding.rcyLatestNewsEpisodes.setAdapter(latestNewsEpisodeAdapter);
+                    }
                 } else {
                     binding.rcyLatestNewsEpisodes.setVisibility(View.GONE);
                     binding.lytLatestNewsEpisodes.setVisibility(View.GONE);
@@ -292,12 +305,12 @@ public class ListenFragment extends MetroFragment implements Observer {
     }
 
     /**
-     * Delayed 100 ms so layout is settled. Scrolls by the news section's top offset, measured from
-     * the current scroll position.
+     * Delayed 100 ms so layout is settled. Scrolls to the news section's top offset, whatever the
+     * current scroll position.
      */
     public void scrollLatestNews() {
         final ListenFragment fragment = this;
-        binding.srcListen.postDelayed(() -> fragment.binding.srcListen.smoothScrollBy(0, fragment.binding.lytLatestNewsEpisodes.getTop()), 100);
+        binding.srcListen.postDelayed(() -> fragment.binding.srcListen.smoothScrollTo(0, fragment.binding.lytLatestNewsEpisodes.getTop()), 100);
     }
 
     /**
