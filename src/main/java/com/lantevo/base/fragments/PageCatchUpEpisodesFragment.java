@@ -65,15 +65,16 @@ public class PageCatchUpEpisodesFragment extends MetroFragment {
 
     /**
      * Does nothing until onCreateView has created the adapter, so items passed earlier are
-     * dropped. Null or empty input shows the empty state. This method never hides it again.
+     * dropped. Null or empty input shows the empty state; other input hides it.
      */
     public void setItems(List<PodcastItem> audios, ShowItem _showItem) {
         if (catchUpEpisodeAdapter != null) {
-            // The same list instance is later handed to metroApp.playlist, so clearing it here
-            // also empties any playlist started from this page.
-            list.clear();
+            // The adapter clears the list it was given before, so a new one is used here.
+            // metroApp.playlist holds a copy, so a playlist started from this page keeps its episodes.
+            list = new ArrayList<>();
             if (audios != null && !audios.isEmpty()) {
                 list.addAll(audios);
+                binding.setShowEmptyState(false);
             } else {
                 binding.setShowEmptyState(true);
             }
@@ -111,7 +112,7 @@ public class PageCatchUpEpisodesFragment extends MetroFragment {
                             podcastItem.show = showItem;
                         }
                         metroApp.podcastItem = podcastItem;
-                        metroApp.playlist = list;
+                        metroApp.playlist = new ArrayList<>(list);
 
                         // The on-demand player must be initialised for the new podcastItem before
                         // it is started.
