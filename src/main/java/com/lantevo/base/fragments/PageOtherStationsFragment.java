@@ -144,7 +144,7 @@ public class PageOtherStationsFragment extends MetroFragment {
                     bundle.putInt("Index", _position);
                     bundle.putString("AutoStreamingFlag", "N");
 
-                    FirebaseAnalyticsManager.getInstance().sendAnalyticsWithParams(ScreenName.LIVE_PLAYER, EventName.LIVE_PLAYER_TAP_OTHER_STATIONS_SELECT);
+                    FirebaseAnalyticsManager.getInstance().sendAnalyticsWithBasicParams(ScreenName.LIVE_PLAYER, EventName.LIVE_PLAYER_TAP_OTHER_STATIONS_SELECT, bundle);
                     KruxAnalyticsManager.getInstance().sendKruxPageView(((PlayerActivity) requireActivity()).pageName);
                 }
             }
