@@ -134,6 +134,7 @@ public class PageSongsPlayedFragment extends MetroFragment implements Observer {
         super.onDestroy();
         if (playoutFeed != null) {
             playoutFeed.deleteObserver(this);
+            playoutFeed.stopFeed();
         }
     }
 
