@@ -116,6 +116,7 @@ public class PageVideosFragment extends MetroFragment {
             list.clear();
             if (items != null && !items.isEmpty()) {
                 list.addAll(items);
+                binding.setShowEmptyState(false);
             }
             else {
 
