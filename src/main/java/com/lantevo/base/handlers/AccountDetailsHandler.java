@@ -144,6 +144,7 @@ public class AccountDetailsHandler implements Observer {
             }
         } else {
             binding.setPostcodeErrorEnabled(true);
+            binding.setLoading(false);
         }
 
     }
