@@ -126,6 +126,11 @@ public class PodcastItem {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public String getAudioUrl() {
         return audioUrl + "?utm_source=CustomPlayer1";
     }
