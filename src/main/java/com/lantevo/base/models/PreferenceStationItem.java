@@ -27,7 +27,7 @@ public class PreferenceStationItem {
 		{
 			for (ShowItem show : shows)
 			{
-				if ((!includeNews && show.showType.equalsIgnoreCase("news")))
+				if ((!includeNews && "news".equalsIgnoreCase(show.showType)))
 				{
 					// not include news so do nothing
 				} else {
