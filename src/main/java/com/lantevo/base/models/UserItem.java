@@ -61,7 +61,7 @@ public class UserItem {
         sb.append(dob != null ?         ", dob='" + dob + '\'' : "");
         sb.append(gender != null ?      ", gender='" + gender + '\'' : "");
         sb.append(postcode != null ?    ", postcode='" + postcode + '\'' : "");
-        sb.append(password != null ?    ", password='" + password + '\'' : "");
+        sb.append(password != null ?    ", password='****'" : "");
         sb.append(locale != null ?      ", locale='" + locale + '\'' : "");
         sb.append(notificationToken != null ?   ", token='" + notificationToken + '\'' : "");
         sb.append('}');
@@ -279,7 +279,7 @@ public class UserItem {
                 final GregorianCalendar dobCalendar = new GregorianCalendar();
                 // set(year, month, day) keeps the current time of day from the freshly created
                 // calendar.
-                dobCalendar.set(Integer.valueOf(separator[2]), Integer.valueOf(separator[1]), Integer.valueOf(separator[0]));
+                dobCalendar.set(Integer.valueOf(separator[2]), Integer.valueOf(separator[1]) - 1, Integer.valueOf(separator[0]));
                 final long timeInMilliSeconds = currentCalendar.getTimeInMillis() - dobCalendar.getTimeInMillis();
                 // 31_557_600_000 ms is 365.25 days of 86_400_000 ms each. For example,
                 // 788_940_000_000 ms divides to 25.0, giving "25". A dob in the future gives a
