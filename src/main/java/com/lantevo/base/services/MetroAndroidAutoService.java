@@ -119,7 +119,7 @@ public class MetroAndroidAutoService extends AimAndroidAutoService implements Me
 
             mCurrentList = currentMediaItem;
             metroApp.initOnDemand();
-            super.preLoadQueue(currentQueue, "__STATIONS__");
+            super.preLoadQueue(currentQueue, "__SHOW__");
         }else if(station != null){
             MediaMetadataCompat m = MetaDataHelper.createMediaMetaData(
                     station.stationCode + '|' + MetaDataHelper.MUSIC_TYPE_LIVE,
@@ -558,7 +558,11 @@ public class MetroAndroidAutoService extends AimAndroidAutoService implements Me
         if ("__STATIONS__".equals(currentQueue.getMediaId())) {
             handlePlayLiveRequest(getStationFromCode(mediaId));
         } else if (currentQueue.getMediaId().contains("__SHOW__")) {
-            handlePlayODRequest(getPodcastById(showFeed, mediaId));
+            PodcastItem podcast = getPodcastById(showFeed, mediaId);
+            if (podcast == null && metroApp != null && metroApp.podcastItem != null && mediaId.equals(metroApp.podcastItem.getIdentifier())) {
+                podcast = metroApp.podcastItem;
+            }
+            handlePlayODRequest(podcast);
         } else if (currentQueue.getMediaId().equals("__DOWNLOAD__")) {
             handlePlayODRequest(getDownloadPodcastItem(mediaId));
         }
@@ -585,6 +589,8 @@ public class MetroAndroidAutoService extends AimAndroidAutoService implements Me
                         nowPlayingQueue.setPlayingQueue(QueueHelper.convertToQueue(new ArrayList(mCurrentList.values())));
                         nowPlayingQueue.setMediaId("__SHOW__");
                     }catch (Exception e){
+                        Log.e("METRO_APPS", "AA playFromMediaId " + e.getMessage());
+                        return;
                     }
                 } else if("__DOWNLOAD__".equals(categoryId)){
                     mCurrentList = programDownloadedById;
@@ -592,6 +598,8 @@ public class MetroAndroidAutoService extends AimAndroidAutoService implements Me
                         nowPlayingQueue.setPlayingQueue(QueueHelper.convertToQueue(new ArrayList(mCurrentList.values())));
                         nowPlayingQueue.setMediaId("__DOWNLOAD__");
                     }catch (Exception e){
+                        Log.e("METRO_APPS", "AA playFromMediaId " + e.getMessage());
+                        return;
                     }
                 }
 
@@ -672,7 +680,7 @@ public class MetroAndroidAutoService extends AimAndroidAutoService implements Me
                 return metroApp.preferenceStationFeed.item.digitalStations.size() + 1;
             }
         }
-        return metroApp.preferenceStation != null ? 0 : 1;
+        return metroApp.preferenceStation != null ? 1 : 0;
     }
 
     @TargetApi(21)
