@@ -31,8 +31,8 @@ import com.lantevo.base.utils.MetroStartupInfo;
  */
 public class MetroFirebaseMessaging extends FirebaseMessagingService {
     /**
-     * A field, not a local, and never cleared. A message without any show key reuses the previous
-     * message's value.
+     * A field, not a local. It is reset for each message, so a message without any show key leaves
+     * it null.
      */
     private String showId = null;
 
@@ -71,6 +71,8 @@ public class MetroFirebaseMessaging extends FirebaseMessagingService {
             showId = (String)remoteMessage.getData().get("omnyPlaylistId");
         } else if (remoteMessage.getData().containsKey("showSlug")) {
             showId = (String)remoteMessage.getData().get("showSlug");
+        } else {
+            showId = null;
         }
 
         if (remoteMessage.getData().containsKey("episodeId"))
@@ -105,6 +107,11 @@ public class MetroFirebaseMessaging extends FirebaseMessagingService {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                sendNotification(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : "", remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : "", null, launchPage, showId, episodeId, analyticsId, launchUrl);
+                            }
                         });
             } catch (Exception ex) {
                 sendNotification(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : "", remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : "", null, launchPage, showId, episodeId, analyticsId, launchUrl);
@@ -129,7 +136,7 @@ public class MetroFirebaseMessaging extends FirebaseMessagingService {
 
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The same channel id is used for every notification. Re-creating an existing channel
         // leaves its importance unchanged.
