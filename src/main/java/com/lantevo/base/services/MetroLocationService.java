@@ -153,6 +153,9 @@ public class MetroLocationService extends Service implements GoogleApiClient.Con
     public void onDestroy() {
         super.onDestroy();
         stopLocationUpdates();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     //---------------------------------------------------------------------------------------------
@@ -170,7 +173,7 @@ public class MetroLocationService extends Service implements GoogleApiClient.Con
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // getLastLocation can return null when no fix exists yet; that value is passed to
                 // the listener as is.
-                locationListener.onLocationChanged(LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient));
+                onLocationChanged(LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient));
             }
         }
 
