@@ -135,10 +135,14 @@ public class MetroDateUtils {
         Date date13YearsBack = cal1.getTime();
 
         Calendar cal2 = Calendar.getInstance();
-        cal2.set(Calendar.DAY_OF_MONTH, Integer.valueOf(dateEntry[0]));
-        // Calendar months are zero-based
-        cal2.set(Calendar.MONTH, Integer.valueOf(dateEntry[1]) - 1);
-        cal2.set(Calendar.YEAR, Integer.valueOf(dateEntry[2]));
+        try {
+          cal2.set(Calendar.DAY_OF_MONTH, Integer.valueOf(dateEntry[0]));
+          // Calendar months are zero-based
+          cal2.set(Calendar.MONTH, Integer.valueOf(dateEntry[1]) - 1);
+          cal2.set(Calendar.YEAR, Integer.valueOf(dateEntry[2]));
+        } catch(NumberFormatException e) {
+          return false;
+        }
         Date enteredDate = cal2.getTime();
 
         if(enteredDate.before(date13YearsBack)) return true;
