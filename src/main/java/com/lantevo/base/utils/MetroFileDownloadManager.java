@@ -74,7 +74,7 @@ public class MetroFileDownloadManager extends Observable {
           DownloadManager.Query query = new DownloadManager.Query();
           query.setFilterById(enqueue);
           Cursor c = dm.query(query);
-          String id = fileIds.get(enqueue);
+          String id = titleFor(enqueue);
           float progress = 100.0f;
           DownloadStatus status = new DownloadStatus();
           status.id = id;
@@ -89,6 +89,7 @@ public class MetroFileDownloadManager extends Observable {
             }
           }
 
+          c.close();
           setChanged();
           notifyObservers(status);
 
@@ -134,10 +135,10 @@ public class MetroFileDownloadManager extends Observable {
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, title);
       }
 
+      enqueue = dm.enqueue(request);
+      synchronized(fileIds) { fileIds.put(enqueue, title); }
       progressUpdateRunnable = new ProgressUpdateRunnable();
       new Thread(progressUpdateRunnable).start();
-      enqueue = dm.enqueue(request);
-      fileIds.put(enqueue, title);
 
       return enqueue;
     }
@@ -145,14 +146,14 @@ public class MetroFileDownloadManager extends Observable {
     public void trackDownload(long enqueue) {
       if(url == null || title == null) return;
       this.enqueue = enqueue;
-      fileIds.put(enqueue, title);
+      synchronized(fileIds) { fileIds.put(enqueue, title); }
       progressUpdateRunnable = new ProgressUpdateRunnable();
       new Thread(progressUpdateRunnable).start();
     }
 
     public void delete() {
       dm.remove(enqueue);
-      fileIds.remove(enqueue);
+      synchronized(fileIds) { fileIds.remove(enqueue); }
     }
 
     public void close() {
@@ -185,7 +186,7 @@ public class MetroFileDownloadManager extends Observable {
           int statusCode = cursor.getInt(columnStatus);
           if(total != -1) progress = (current * 100.0f) / total;
 
-          status.id = fileIds.get(enqueue);
+          status.id = titleFor(enqueue);
           switch(statusCode) {
             case DownloadManager.STATUS_SUCCESSFUL:
               status.status = DownloadStatus.StatusType.COMPLETE_SUCCESS;
@@ -219,7 +220,7 @@ public class MetroFileDownloadManager extends Observable {
      */
     private class ProgressUpdateRunnable implements Runnable {
       private float progress;
-      private boolean running;
+      private volatile boolean running;
 
       public void setRunning(boolean running) {
         this.running = running;
@@ -240,6 +241,7 @@ public class MetroFileDownloadManager extends Observable {
 
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(enqueue);
+            if(cursor != null && !cursor.isClosed()) cursor.close();
             cursor = dm.query(query);
 
             if(cursor.moveToFirst()) {
@@ -254,7 +256,7 @@ public class MetroFileDownloadManager extends Observable {
                 progress = (current * 100.0f) / total;
               }
 
-              String id = fileIds.get(enqueue);
+              String id = titleFor(enqueue);
               DownloadStatus status = new DownloadStatus();
               status.id = id;
               // Reaching 99% is reported as COMPLETE_SUCCESS before the system marks the download
@@ -269,14 +271,14 @@ public class MetroFileDownloadManager extends Observable {
               if(progress >= 99.0f) {
                 running = false;
 
-                Log.d("METRO_APPS", "MetroFileDownloadManager updateDownloadState " + fileIds.get(enqueue));
-                DatabaseManager.getInstance(MetroMainApplication.getInstance()).updateDownloadState(fileIds.get(enqueue));
+                Log.d("METRO_APPS", "MetroFileDownloadManager updateDownloadState " + titleFor(enqueue));
+                DatabaseManager.getInstance(MetroMainApplication.getInstance()).updateDownloadState(titleFor(enqueue));
 
                 // Analytics failures are swallowed here so they never reach the outer catch.
                 // Polling has already stopped by this point.
                 try {
-                  if(DatabaseManager.getInstance(MetroMainApplication.getInstance()).containsDownloaded(fileIds.get(enqueue))) {
-                    PodcastItem downloadedPodcast = DatabaseManager.getInstance(MetroMainApplication.getInstance()).getDownloadedById(fileIds.get(enqueue));
+                  if(DatabaseManager.getInstance(MetroMainApplication.getInstance()).containsDownloaded(titleFor(enqueue))) {
+                    PodcastItem downloadedPodcast = DatabaseManager.getInstance(MetroMainApplication.getInstance()).getDownloadedById(titleFor(enqueue));
                     Bundle bundle = new Bundle();
                     bundle.putString("ScreenName", ScreenName.SHOW_SCREEN.toString());
                     if (MetroMainApplication.getInstance().preferenceStation != null) {
@@ -391,6 +393,12 @@ public class MetroFileDownloadManager extends Observable {
 
   private void deleteFile(String id) {
     FileUtils.delete(downloadDir, id);
+  }
+
+  private String titleFor(long enqueue) {
+    synchronized(fileIds) {
+      return fileIds.get(enqueue);
+    }
   }
 
   /**
