@@ -106,16 +106,16 @@ public class MetroImageManager {
 
             if(response.isSuccessful()) {
               String fileName = Utils.Md5(url);
-              imageFileLocks.put(fileName, true);
+              synchronized(imageFileLocks) { imageFileLocks.put(fileName, true); }
               // The lock entry makes getImageUri return the remote URL while the file is partly
               // written. If writing throws, the entry stays and the remote URL keeps being used.
-              BufferedSink sink = Okio.buffer(Okio.sink(new File(context.getCacheDir(), fileName)));
-              sink.writeAll(Objects.requireNonNull(response.body()).source());
-              sink.close();
+              try (BufferedSink sink = Okio.buffer(Okio.sink(new File(context.getCacheDir(), fileName)))) {
+                sink.writeAll(Objects.requireNonNull(response.body()).source());
+              }
 
               Objects.requireNonNull(response.body()).close();
 
-              imageFileLocks.remove(fileName);
+              synchronized(imageFileLocks) { imageFileLocks.remove(fileName); }
 
               // Without a Last-Modified header, the next request for this file is unconditional.
               String lastModified = response.header("Last-Modified");
@@ -132,6 +132,8 @@ public class MetroImageManager {
             }
           } catch(Exception e) {
             e.printStackTrace();
+          } finally {
+            response.close();
           }
         }
       });
@@ -149,7 +151,9 @@ public class MetroImageManager {
       String fileName = Utils.Md5(url);
       File file = new File(context.getCacheDir(), fileName);
       if (file.exists()) {
-        if(!imageFileLocks.containsKey(fileName)) {
+        boolean locked;
+        synchronized(imageFileLocks) { locked = imageFileLocks.containsKey(fileName); }
+        if(!locked) {
           return Uri.fromFile(file);
         } else {
           return Uri.parse(url);
