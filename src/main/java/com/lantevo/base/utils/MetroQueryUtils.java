@@ -6,6 +6,7 @@ import com.lantevo.base.Constants;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Builds GraphQL query text with String.format. Arguments are inserted verbatim, mostly inside
@@ -218,13 +219,13 @@ public class MetroQueryUtils {
     }
 
     /**
-     * The DefaultLocale lint check is suppressed here; %f uses the default locale. Each coordinate
+     * The DefaultLocale lint check is suppressed here; %f uses Locale.US. Each coordinate
      * appears twice, so the arguments go latitude, longitude, latitude, longitude. %f writes six
      * decimals: 151.2093 becomes 151.209300.
      */
     @SuppressLint("DefaultLocale")
     public static String getUserLocationQuery(double latitude, double longitude) {
-        return String.format("query{ \n" +
+        return String.format(Locale.US, "query{ \n" +
                 "  nearestStation(where: {latlng: {latitude: %f, longitude: %f}}){\n" +
                 "    name\n" +
                 "    stationCode\n" +
