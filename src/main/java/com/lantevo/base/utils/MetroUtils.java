@@ -151,12 +151,14 @@ public class MetroUtils {
             // Calendar months are zero based
             dob.set(bYear, bMonth - 1, bDate);
 
-            // Whole years, minus one if today's day-of-year is before the birth day-of-year. Born
+            // Whole years, minus one if today's month and day come before the birth month and day. Born
             // 31/01/1995, today 15/01/2025: 2025 - 1995 = 30, and day 15 < 31, so the result is
             // 29.
             int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-            if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                    || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                 age--;
             }
 
