@@ -276,7 +276,7 @@ public class MetroViewUtils {
     }
 
     public static float getDpValueFromPixels(Context pContext, int pixels) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixels, pContext.getResources().getDisplayMetrics());
+        return pixels / pContext.getResources().getDisplayMetrics().density;
     }
 
     public interface RecyclerAdapterItemSelectedListener {
