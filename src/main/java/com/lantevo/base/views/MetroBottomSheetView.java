@@ -99,12 +99,12 @@ public class MetroBottomSheetView {
     }
 
     /**
-     * The height goes through MetroViewUtils.getDpValueFromPixels before it becomes the layout
-     * height. Padding is cleared and the view is made visible.
+     * The height, in pixels, becomes the layout height. Padding is cleared and the view is made
+     * visible.
      */
     private void applyHeight(int height) {
         ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
-        layoutParams.height = (int) MetroViewUtils.getDpValueFromPixels(context, height);
+        layoutParams.height = height;
         bottomSheetView.setPadding(0, 0, 0, 0);
         bottomSheetView.setVisibility(View.VISIBLE);
         bottomSheetView.setLayoutParams(layoutParams);
