@@ -89,8 +89,8 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 
 		try {
 			Log.d(LOG_TAG, TAG + " Set latch...");
-			// The latch is released only from startFeed's thread or from update(). readUser
-			// registers nothing when no user is logged in.
+			// The latch is released from readUser, startFeed or its thread, or from update().
+			// readUser registers nothing when no user is logged in.
 			workCompletedLatch.await();
 		} catch (InterruptedException e) {
 			// An interruption still returns success.
@@ -112,9 +112,13 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 				@Override
 				public void onEvent(@Nullable QuerySnapshot snapshot,
 									@Nullable FirebaseFirestoreException e) {
-					// Returning here skips the removal below, so the listener stays registered
-					// after an error.
+					// On an error the listener is removed and the latch released before returning.
 					if (e != null) {
+						if (registration != null) {
+							registration.remove();
+							registration = null;
+						}
+						workCompletedLatch.countDown();
 						return;
 					}
 
@@ -127,10 +131,11 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 						}
 						user.setFavouriteShows(shows);
 						Log.d(LOG_TAG, TAG + " shows size = " + shows.size());
-						// Any exception while reading or starting the feed is swallowed, and the
-						// registration is still removed below.
+						// Any exception while reading or starting the feed releases the latch, and
+						// the registration is still removed below.
 						startFeed();
 					} catch (Exception e2) {
+						workCompletedLatch.countDown();
 					}
 
 					// Only a single read is needed, so stop listening afterwards
@@ -140,6 +145,8 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 					}
 				}
 			});
+		} else {
+			workCompletedLatch.countDown();
 		}
 	}
 
@@ -171,7 +178,7 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 
 				shows.addAll(user != null ? user.getAutoDownloadEnabledShows() : new ArraySet<>());
 
-				// With an empty list no thread starts, and the latch is not counted down here.
+				// With an empty list no thread starts, and the latch is counted down directly.
 				if (shows != null && !shows.isEmpty()) {
 					new Thread(() -> {
 						try {
@@ -187,6 +194,8 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 						}
 					}).start();
 
+				} else {
+					workCompletedLatch.countDown();
 				}
 	}
 
