@@ -325,7 +325,11 @@ public class ExoPlayerRender extends PlayerRender {
 			// ready.
 			player.setPlayWhenReady(this.playWhenReady);
 			MediaSource mediaSource = createMediaSource(Uri.parse(mediaUrl));
-			player.prepare(mediaSource);
+			if(mediaSource != null) {
+				player.prepare(mediaSource);
+			} else {
+				playbackListener.onPlayerError(new Exception("Unable to create a media source for " + mediaUrl));
+			}
 		}
 	}
 
