@@ -84,6 +84,7 @@ public abstract class AimAndroidAutoService extends MediaBrowserServiceCompat im
     @Override
     public void onDestroy() {
         MainApplication.getInstance().removeAudioEventListener(this);
+        mediaSession.setCallback(null);
         super.onDestroy();
     }
 
