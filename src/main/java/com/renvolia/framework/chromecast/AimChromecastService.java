@@ -39,6 +39,7 @@ import com.renvolia.framework.utils.MediaSessionHandler;
 import com.renvolia.framework.utils.Utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -199,8 +200,8 @@ public class AimChromecastService extends AudioService implements AudioEventList
     }
 
     /**
-     * This overload skips the isInitialised check and never calls notify directly. On a cache hit
-     * only the fields and remote controls change. On a miss the image reaches the notification
+     * This overload skips the isInitialised check. On a cache hit the fields are stored and pushed
+     * to the notification and remote controls. On a miss the image reaches the notification
      * through updateNotification(Bitmap) once the download finishes.
      */
     public void updateNotification(int imgId, String imgURL, String line1, String line2) {
@@ -209,7 +210,11 @@ public class AimChromecastService extends AudioService implements AudioEventList
         this.notificationLine2 = line2;
         // The cache is keyed by the exact URL string.
         final Bitmap artworkImage = bitmapCacheManager.getBitmapFromMemCache(imgURL);
-        if (artworkImage != null) notificationLargeImage = artworkImage;
+        if (artworkImage != null) {
+            notificationLargeImage = artworkImage;
+            if (notify != null)
+                notify.updateNotification(NOTIFICATION_ID, notificationSmallImageId, notificationLargeImage, null, notificationLine1, notificationLine2, AimChromecast.getInstance().isPlaying(), AimChromecast.getInstance().isPaused());
+        }
         else new SetNotificationLargeBitmapFromUrlTask().execute(imgURL);
 
         refreshRemoteControls();
@@ -487,14 +492,26 @@ public class AimChromecastService extends AudioService implements AudioEventList
             try {
                 URL url = new URL(stringUrl[0]);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                Bitmap b = BitmapFactory.decodeStream(connection.getInputStream());
-                // Only successful decodes are cached, so a failed URL is fetched again on the next
-                // call.
-                if (b != null) // cache our bitmap
-                    bitmapCacheManager.addBitmapToMemoryCache(stringUrl[0], b);
-                return b;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream in = connection.getInputStream();
+                    try {
+                        Bitmap b = BitmapFactory.decodeStream(in);
+                        // Only successful decodes are cached, so a failed URL is fetched again on the next
+                        // call.
+                        if (b != null) // cache our bitmap
+                            bitmapCacheManager.addBitmapToMemoryCache(stringUrl[0], b);
+                        return b;
+                    } finally {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 return null;
             } catch (java.lang.Error e) {
