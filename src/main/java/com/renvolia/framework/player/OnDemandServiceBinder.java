@@ -361,7 +361,7 @@ public abstract class OnDemandServiceBinder extends Binder implements MusicFocus
         if (!remoteControlRefreshEnabled || appContext == null) {
             return;
         }
-        int state = paused ? PlaybackStateCompat.STATE_PAUSED : isPlaying() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_STOPPED;
+        int state = paused ? PlaybackStateCompat.STATE_PAUSED : isPlaying() ? PlaybackStateCompat.STATE_PLAYING : currentState == PlayerState.BUFFERING ? PlaybackStateCompat.STATE_BUFFERING : PlaybackStateCompat.STATE_STOPPED;
         RemoteControlHelper.updateMediaSession(appContext, state,
                 PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SEEK_TO,
                 remoteLine1, remoteLine2, remoteArt);
