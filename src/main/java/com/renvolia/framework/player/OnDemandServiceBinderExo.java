@@ -260,7 +260,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                     Log.d(TAG, "EXO HLS");
                     // HLS always loads through OkHttp with the user agent and headers, whatever
                     // the URL scheme.
-                    DataSource.Factory dataSourceFactory = new OkHttpDataSourceFactory(client, getUserAgent(), headers);
+                    DataSource.Factory dataSourceFactory = getOkHttpDataSourceFactory();
                     Log.d(TAG, "EXO HLS");
                     HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                     src = factory.createMediaSource(Uri.parse(mediaURL));
@@ -272,6 +272,10 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                     src = factory.createMediaSource(Uri.parse(mediaURL));
                 }
 
+                if (exoPlayerPending == null) {
+                    exoPlayerPending = new SimpleExoPlayer.Builder(appContext).build();
+                    exoPlayerPending.setAudioAttributes(new AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.CONTENT_TYPE_MUSIC).build(), true);
+                }
                 exoPlayerPending.addListener(exoPlayerPendingEventListener);
                 // The pending player buffers with playWhenReady false, so it is prepared silently.
                 // exoPlayerPendingReady stays false until the pending listener sees STATE_READY.
@@ -418,7 +422,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                             } else if (mediaURL.startsWith("content")) {
                                 dsf = getContentFileDataSourceFactory(mediaURL);
                             }
-                            DataSource.Factory dataSourceFactory = new OkHttpDataSourceFactory(client, getUserAgent(), headers);
+                            DataSource.Factory dataSourceFactory = getOkHttpDataSourceFactory();
                             Log.d(TAG, "EXO HLS");
                             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                             src = factory.createMediaSource(Uri.parse(mediaURL));
@@ -512,10 +516,13 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
     final DataSource.Factory getOkHttpDataSourceFactory() {
         List<Protocol> protocols = new ArrayList<>();
         protocols.add(Protocol.HTTP_1_1);
-        OkHttpClient client = okHttpClient
+        OkHttpClient.Builder builder = okHttpClient
                 .newBuilder()
-                .protocols(protocols)
-                .build();
+                .protocols(protocols);
+        for (Interceptor interceptor : streamInterceptors) {
+            builder.addInterceptor(interceptor);
+        }
+        OkHttpClient client = builder.build();
         return new OkHttpDataSourceFactory(client, getUserAgent(), headers);
     }
 
@@ -550,11 +557,12 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
         }
 
         final DataSpec dataSpec = new DataSpec(Uri.parse(mediaURL));
-        // The file is opened here, before any player uses it. If opening fails, the stack trace is
+        // The file is opened and closed here, before any player uses it. If opening fails, the stack trace is
         // printed and the factory is still returned.
         final FileDataSource fileDataSource = new FileDataSource();
         try {
             fileDataSource.open(dataSpec);
+            fileDataSource.close();
         } catch (FileDataSource.FileDataSourceException e) {
             e.printStackTrace();
         }
@@ -663,7 +671,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
         //=============================
         if (!minimalNotifications && notify != null && playlist != null && playlistIdx < playlist.size()) {
             OnDemandItem item = playlist.get(playlistIdx);
-            notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_buffering), item.title, item.description, isPlaying(), paused);
+            notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_playing).replace("#STREAM#", item.title), item.title, item.description, isPlaying(), paused);
         }
     }
 
@@ -835,13 +843,13 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
         // Lock wake lock (CPU)
         if (enable && !wakeLock.isHeld()) {
             wakeLock.acquire();
-        } else if (wakeLock.isHeld()) {
+        } else if (!enable && wakeLock.isHeld()) {
             wakeLock.release();
         }
         // Lock wifi lock (keep connecting to audio stream without dropping connection when device sleeps)
         if (enable && !wifiLock.isHeld()) {
             wifiLock.acquire();
-        } else if (wifiLock.isHeld()) {
+        } else if (!enable && wifiLock.isHeld()) {
             wifiLock.release();
         }
     }
@@ -940,7 +948,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                 }
                 volume = exoPlayer.getVolume();
                 if (volume >= 0) {
-                    exoPlayer.setVolume(volume);
+                    exoPlayer.setVolume(0);
                 }
             });
         } else {
@@ -1115,6 +1123,12 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                         currentState = PlayerState.STOPPED;
                         fireAudioEvent(PlayerState.STOPPED);
                         giveUpAudioFocus();
+                        try {
+                            appContext.unregisterReceiver(noisyAudioStreamReceiver);
+                        } catch (Exception e) {
+                            // Already unregistered; nothing to do.
+                        }
+                        lock(false);
                     }
                     break;
             }
