@@ -246,6 +246,9 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
                     OkHttpClient.Builder builder =
                             okHttpClient.newBuilder()
                                     .protocols(protocols);
+                    for (Interceptor interceptor : streamInterceptors) {
+                        builder.addInterceptor(interceptor);
+                    }
 
                     MediaSource mediaSource;
 
@@ -347,8 +350,8 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
 
         // cue-points
         final IntentFilter filter = new IntentFilter("com.renvolia.framework.player.extractor.flv");
-        // Registered on every start and unregistered in stopStreaming, which keeps the two calls
-        // paired.
+        // Registered on every start and unregistered in stopStreaming or clean, which keeps the
+        // two calls paired.
         LocalBroadcastManager.getInstance(appContext).registerReceiver(flvCuePointReceiver, filter);
 
         lock(true);
@@ -446,6 +449,9 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
         this.notificationLargeImage = null;
 
         this.audioManager = null;
+        if (appContext != null) {
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(flvCuePointReceiver);
+        }
         // appContext is cleared before the posted release runs, so a startStreaming call in
         // between returns early.
         this.appContext = null;
@@ -492,6 +498,7 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
         if (exoPlayer != null && !timeline.isEmpty()) {
 
             mainThreadHandler.post(() -> {
+                if (exoPlayer == null) return;
                 final Timeline.Window window = new Timeline.Window();
                 int first = exoPlayer.getCurrentWindowIndex();
                 timeline.getWindow(first, window);
