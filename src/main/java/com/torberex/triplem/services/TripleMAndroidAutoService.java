@@ -52,7 +52,7 @@ public class TripleMAndroidAutoService extends MetroAndroidAutoService {
         configUrl = MetroStartupInfo.getConfigUrl();
         configResId = MetroStartupInfo.getConfigResourceId();
 
-        metroApp.setIntroActivityClass(this.getClass());
+        metroApp.setIntroActivityClass(TripleMIntroActivity.class);
         super.initialiseFramework();
     }
     //endregion
