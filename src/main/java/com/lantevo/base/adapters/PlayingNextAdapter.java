@@ -54,12 +54,11 @@ public class PlayingNextAdapter extends ListAdapter<PodcastItem, RecyclerView.Vi
     }
 
     public void setEpisodes(List<PodcastItem> items) {
-        // clear() empties the list passed in the previous call, since that object is what is
-        // stored. Callers should not reuse a list after handing it over.
+        // clear() empties only the adapter's own copy of the list passed in the previous call, so
+        // a caller may pass the same list again.
         this.items.clear();
-        // The new list is stored by reference, so it must not be null when setEpisodes is called
-        // again.
-        this.items = items;
+        // A copy of the new list is stored, so it must not be null.
+        this.items = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
