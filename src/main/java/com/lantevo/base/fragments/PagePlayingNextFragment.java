@@ -104,9 +104,9 @@ public class PagePlayingNextFragment extends MetroFragment {
                         pos++;
                     }
                     metroApp.podcastItem = (PodcastItem) _obj;
-                    // The playlist shares this fragment's list instance, so a later setItems also
-                    // changes it.
-                    metroApp.playlist = list;
+                    // The playlist is a copy of this fragment's list, so a later setItems leaves it
+                    // as it is.
+                    metroApp.playlist = new ArrayList<>(list);
 
                     metroApp.initOnDemand();
                     metroApp.startOnDemand();
