@@ -144,6 +144,18 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
         // Cancels the pending timeout so its task does not touch the binding after the fragment is
         // destroyed.
         stopFeedsTimeOut();
+        if (metroApp.userLocationFeed != null)
+            metroApp.userLocationFeed.deleteObserver(this);
+        if (metroApp.userPostcodeFeed != null)
+            metroApp.userPostcodeFeed.deleteObserver(this);
+        if (metroApp.preferenceStationFeed != null)
+            metroApp.preferenceStationFeed.deleteObserver(this);
+        if (metroApp.nowLiveFeed != null)
+            metroApp.nowLiveFeed.deleteObserver(this);
+        if (metroApp.competitionsFeed != null)
+            metroApp.competitionsFeed.deleteObserver(this);
+        if (metroApp.stationScheduleFeed != null)
+            metroApp.stationScheduleFeed.deleteObserver(this);
         if (viewModel != null) {
             viewModel.clearDown();
         }
@@ -566,7 +578,7 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
                         && (metroApp.preferenceStationFeed.item.shows != null)) {
                     for (ShowItem show : metroApp.preferenceStationFeed.item.shows) {
                         if (show.selected) {
-                            favourites.add(show.showType.equalsIgnoreCase("news") ? "news" : show.id);
+                            favourites.add("news".equalsIgnoreCase(show.showType) ? "news" : show.id);
                         }
                     }
                 }
@@ -597,14 +609,14 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
                 metroApp.preferenceStationFeed.item.shows.get(position).colourPosition = randomColour;
                 // All news shows share the single key "news", so selecting several counts as one
                 // favourite.
-                if(metroApp.preferenceStationFeed.item.shows.get(position).showType.equalsIgnoreCase("news")) {
+                if("news".equalsIgnoreCase(metroApp.preferenceStationFeed.item.shows.get(position).showType)) {
                     favourites.add("news");
                 }
                 else {
                     favourites.add(metroApp.preferenceStationFeed.item.shows.get(position).id);
                 }
             } else {
-                if(metroApp.preferenceStationFeed.item.shows.get(position).showType.equalsIgnoreCase("news")) {
+                if("news".equalsIgnoreCase(metroApp.preferenceStationFeed.item.shows.get(position).showType)) {
                     favourites.remove("news");
                 }
                 else {
