@@ -174,7 +174,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                         // setFavouritedList left in it.
                         shows.clear();
                         for (ShowItem item : metroApp.showsFeed.items) {
-                            if (!item.showType.equalsIgnoreCase("news")) {
+                            if (!"news".equalsIgnoreCase(item.showType)) {
                                 // Only feed items that are still in the user's favourites get a
                                 // row.
                                 if (metroApp.getUser_2().getFavouritedShow(item.id) != null) {
