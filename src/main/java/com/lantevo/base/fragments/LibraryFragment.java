@@ -166,7 +166,7 @@ public class LibraryFragment extends MetroFragment implements Observer {
                             // unsubscribed and deleted from the user's favourites, and local news
                             // is switched on and subscribed instead. This happens for every news
                             // item in the feed.
-                            if (!item.showType.equalsIgnoreCase("news")) {
+                            if (!"news".equalsIgnoreCase(item.showType)) {
                                 showsItems.add(item);
                             } else {
                                 ShowFavouritedItem favouritedShowItem = metroApp.getUser_2().getFavouritedShow(item.id);
