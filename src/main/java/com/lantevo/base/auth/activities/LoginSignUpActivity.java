@@ -447,6 +447,14 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
 
                                     android.util.Log.d("METRO_APPS", "checkNextScreen LoginSignUpActivity");
 
+                                    // A failed read moves on to the next screen, as a failed
+                                    // sign-in does, without writing over the stored user.
+                                    if (e != null) {
+                                        context.stopListener();
+                                        context.skip();
+                                        return;
+                                    }
+
                                     UserItem userItem = null;
 
                                     // A null snapshot, or one that fails to convert, leaves
