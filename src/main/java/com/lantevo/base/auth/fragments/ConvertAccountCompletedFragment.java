@@ -107,13 +107,10 @@ public class ConvertAccountCompletedFragment extends AuthFragment implements Con
         }
         FirebaseUser currentUser = mAuth.getCurrentUser();
         if (currentUser != null) {
-            // reload() is not awaited. The check below runs 500 ms later and reads whatever
-            // verification state the user object holds by then.
-            currentUser.reload();
             showLoadingMessage();
-        }
-
-
+            // The check below runs 500 ms after reload() completes, so it reads the refreshed
+            // verification state.
+            currentUser.reload().addOnCompleteListener(reloadTask ->
         binding.txtSignUpCompleteTitle.postDelayed(() -> {
             if (currentUser != null && !currentUser.isEmailVerified()) {
                 // Show Email Send Success Sentence
@@ -137,9 +134,8 @@ public class ConvertAccountCompletedFragment extends AuthFragment implements Con
                     progressDialog.dismiss();
             } catch (Exception e) {
             }
-        }, 500);
-
-
+        }, 500));
+        }
     }
 
     @Override
