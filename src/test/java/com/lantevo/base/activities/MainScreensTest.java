@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.R;
+import com.lantevo.base.auth.activities.LoginSignUpActivity;
 import com.lantevo.base.databinding.ActivityMainBinding;
 import com.lantevo.base.databinding.ActivityPlayerBinding;
 import com.lantevo.base.fragments.LibraryFragment;
@@ -26,13 +28,18 @@ import com.lantevo.base.fragments.PageStationScheduleFragment;
 import com.lantevo.base.fragments.WatchFragment;
 import com.lantevo.base.fragments.WinFragment;
 import com.lantevo.base.models.PodcastItem;
+import com.renvolia.framework.model.okhttp3.AimAdvert;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The main screen's tabs, the player's pages and the on-boarding screen's way on to the main screen. */
+/** The main screen's tabs, the player's pages, and the splash and on-boarding screens' ways on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
@@ -82,5 +89,19 @@ public class MainScreensTest {
     assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     assertTrue(activity.isFinishing());
     assertTrue(MetroMainApplication.getInstance().settings.contains("on_boarding_intro_shown"));
+  }
+
+  @Test
+  public void splashAdvertWithNothingToShowMovesOnToTheLogin() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+        .putExtra("goToMain", false).putExtra("ad", new AimAdvert());
+    SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+
+    List<String> started = new ArrayList<>();
+    for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      started.add(next.getComponent().getClassName());
+    }
+    assertTrue(started.toString(), started.contains(LoginSignUpActivity.class.getName()));
+    assertTrue(activity.isFinishing());
   }
 }

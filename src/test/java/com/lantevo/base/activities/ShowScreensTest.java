@@ -20,6 +20,8 @@ import com.lantevo.base.R;
 import com.lantevo.base.adapters.ShowPagerAdapter;
 import com.lantevo.base.databinding.ActivityOfflineBinding;
 import com.lantevo.base.databinding.ActivityShowBinding;
+import com.lantevo.base.databinding.FragmentPageCatchUpEpisodesBinding;
+import com.lantevo.base.databinding.FragmentPageVideosBinding;
 import com.lantevo.base.databinding.ItemShowCatchUpEpisodeBinding;
 import com.lantevo.base.feeds.ShowFeed;
 import com.lantevo.base.fragments.PageCatchUpEpisodesFragment;
@@ -87,5 +89,36 @@ public class ShowScreensTest {
     assertEquals("Tuesday", item.txtEpisodeTitle.getText().toString());
     binding.executePendingBindings();
     assertTrue(binding.includedBottomSheet.txtShowTitle.getText().toString().contains("Breakfast"));
+  }
+
+  @Test
+  public void showKeepsItsEpisodesVideosAndPlaylistWhenItsFeedAnswersAgain() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowActivity.class)
+        .putExtra("id", "s1").putExtra("name", "Breakfast");
+    ShowActivity activity = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
+    ActivityShowBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    MetroMainApplication app = MetroMainApplication.getInstance();
+    app.showFeed = new ShowFeed();
+    app.showFeed.addObserver(activity);
+    app.showFeed.parseData(new JSONObject("{\"data\":{\"show\":{\"id\":\"s1\",\"name\":\"Breakfast\"}}}"));
+    shadowOf(Looper.getMainLooper()).idle();
+    JSONObject answer = new JSONObject("{\"data\":{\"show\":{\"id\":\"s1\",\"name\":\"Breakfast\",\"episodes\":{\"items\":["
+        + "{\"id\":\"e1\",\"title\":\"Monday\"},{\"id\":\"e2\",\"title\":\"Tuesday\"}]},"
+        + "\"videos\":{\"items\":[{\"id\":\"v1\",\"title\":\"One\"},{\"id\":\"v2\",\"title\":\"Two\"}]}}}}");
+    app.showFeed.parseData(answer);
+    shadowOf(Looper.getMainLooper()).idle();
+    ShowPagerAdapter pages = (ShowPagerAdapter) binding.showViewpager.getAdapter();
+    PageCatchUpEpisodesFragment episodes = (PageCatchUpEpisodesFragment) pages.getRegisteredFragment(0);
+    episodes.onItemSelectedListener(0, app.showFeed.item.episodes.items.get(0));
+    app.showFeed.parseData(answer);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    FragmentPageCatchUpEpisodesBinding episodesPage = DataBindingUtil.getBinding(episodes.requireView());
+    assertEquals(2, episodesPage.recCatchUpEpisodes.getAdapter().getItemCount());
+    assertFalse(episodesPage.getShowEmptyState());
+    FragmentPageVideosBinding videosPage = DataBindingUtil.getBinding(pages.getRegisteredFragment(1).requireView());
+    assertEquals(2, videosPage.recVideos.getAdapter().getItemCount());
+    assertFalse(videosPage.getShowEmptyState());
+    assertEquals(2, app.playlist.size());
   }
 }

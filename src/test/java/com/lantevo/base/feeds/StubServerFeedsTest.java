@@ -26,6 +26,7 @@ import com.renvolia.framework.model.okhttp3.PlayoutFeed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +153,15 @@ public class StubServerFeedsTest {
     query(locationFeed, MetroQueryUtils.getUserLocationQuery(-37.9, 145.0));
     assertEquals("3MMM", locationFeed.nearestStation.stationCode);
     assertEquals("3000", locationFeed.userPostcode);
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      UserLocationFeed commaDecimalFeed = new UserLocationFeed();
+      query(commaDecimalFeed, MetroQueryUtils.getUserLocationQuery(-37.9, 145.0));
+      assertEquals("3MMM", commaDecimalFeed.nearestStation.stationCode);
+    } finally {
+      Locale.setDefault(locale);
+    }
 
     UserLocationFeed postcodeFeed = new UserLocationFeed();
     query(postcodeFeed, MetroQueryUtils.getUserPostcodeQuery("4217"));

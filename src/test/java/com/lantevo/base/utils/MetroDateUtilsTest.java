@@ -18,6 +18,7 @@ public class MetroDateUtilsTest {
     assertFalse(MetroDateUtils.isDOBValid("01/01/" + (year - 5)));
     assertFalse(MetroDateUtils.isDOBValid("not a date"));
     assertFalse(MetroDateUtils.isDOBValid("01/01/2000/1"));
+    assertFalse(MetroDateUtils.isDOBValid("01/01/" + (year - 20) + " "));
   }
 
   @Test

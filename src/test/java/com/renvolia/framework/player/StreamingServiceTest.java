@@ -2,6 +2,7 @@ package com.renvolia.framework.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.lantevo.base.services.MetroStreamingService;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 
@@ -72,6 +75,23 @@ public class StreamingServiceTest {
     assertFalse(binder.isPlaying());
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(shadowOf(service).isForegroundStopped());
+  }
+
+  @Test
+  public void stationClosedWhileItsTimelineChangesReleasesThePlayer() throws Exception {
+    server.serve("/station.pls", "audio/x-scpls", ("[playlist]\nNumberOfEntries=1\nFile1=" + server.url("/live.wav") + "\nTitle1=Live\n").getBytes(), false);
+    server.serve("/live.wav", "audio/wav", LocalAudioServer.silentWav(300000), true);
+    MetroStreamingService service = Robolectric.buildService(MetroStreamingService.class).create().get();
+    StreamingServiceBinderExo binder = (StreamingServiceBinderExo) bind(service);
+    binder.setSelectedStream(server.url("/station.pls"), null, "audio/wav", null, true);
+    binder.startStreaming();
+    waitFor(PlayerState.PLAYING);
+    Timeline timeline = binder.exoPlayer.getCurrentTimeline();
+
+    service.onDestroy();
+    binder.onTimelineChanged(timeline, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(binder.exoPlayer);
   }
 
   @Test
