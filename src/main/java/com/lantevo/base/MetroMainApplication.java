@@ -229,8 +229,8 @@ public class MetroMainApplication extends MainApplication implements AudioServic
             if (emailFound) {
                 if (isEmailValid()) {
                     // A UserItem holding only the uid is created the first time this succeeds, so
-                    // later getUser_2 calls are not null.
-                    if (getUser_2() == null) {
+                    // later getUserItem calls are not null.
+                    if (getUserItem() == null) {
                         UserItem u = new UserItem();
                         u.uid = mAuth.getUid();
                         this.setUser(u);
@@ -240,7 +240,7 @@ public class MetroMainApplication extends MainApplication implements AudioServic
                     return false;
                 }
             } else if (socialAuthFound) {
-                if (getUser_2() == null) {
+                if (getUserItem() == null) {
                     UserItem u = new UserItem();
                     u.uid = mAuth.getUid();
                     this.setUser(u);
@@ -833,18 +833,18 @@ public class MetroMainApplication extends MainApplication implements AudioServic
             AimAdvertManager aimAdverts = AimAdvertManager.getInstance();
             String feedUrl = config.getValue("ads", "aimAdvertsPreRollUrl");
             if (feedUrl != null) {
-                if (getUser_2() != null) {
+                if (getUserItem() != null) {
                     // #AGE# and #GENDER# are filled from the signed-in user. Gender maps male to m
                     // and female to f, and anything else gives an empty value. With no user, both
                     // placeholders are emptied.
                     if (feedUrl.contains("#AGE#")) {
-                        feedUrl = feedUrl.replace("#AGE#", getUser_2().getAge());
+                        feedUrl = feedUrl.replace("#AGE#", getUserItem().getAge());
                     }
                     if (feedUrl.contains("#GENDER#")) {
-                        if (getUser_2().getGender() != null) {
-                            if ("male".equals(getUser_2().getGender())) {
+                        if (getUserItem().getGender() != null) {
+                            if ("male".equals(getUserItem().getGender())) {
                                 feedUrl = feedUrl.replace("#GENDER#", "m");
-                            } else if ("female".equals(getUser_2().getGender())) {
+                            } else if ("female".equals(getUserItem().getGender())) {
                                 feedUrl = feedUrl.replace("#GENDER#", "f");
                             } else {
                                 feedUrl = feedUrl.replace("#GENDER#", "");
@@ -951,7 +951,7 @@ public class MetroMainApplication extends MainApplication implements AudioServic
         this.user = user;
     }
 
-    public UserItem getUser_2() {
+    public UserItem getUserItem() {
         return user;
     }
 

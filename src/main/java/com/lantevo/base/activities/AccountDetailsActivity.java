@@ -87,18 +87,18 @@ public class AccountDetailsActivity extends MetroActivity implements Observer, D
                             user = documentSnapshot.toObject(UserItem.class);
                         }
                         if (user != null) {
-                            if (that.metroApp.getUser_2() != null) {
-                                if (that.metroApp.getUser_2().gender == null || !that.metroApp.getUser_2().gender.equals(user.gender)) {
-                                    that.metroApp.getUser_2().setGender(user.gender);
+                            if (that.metroApp.getUserItem() != null) {
+                                if (that.metroApp.getUserItem().gender == null || !that.metroApp.getUserItem().gender.equals(user.gender)) {
+                                    that.metroApp.getUserItem().setGender(user.gender);
                                 }
-                                if (that.metroApp.getUser_2().name == null || !that.metroApp.getUser_2().name.equals(user.name)) {
-                                    that.metroApp.getUser_2().setName(user.name);
+                                if (that.metroApp.getUserItem().name == null || !that.metroApp.getUserItem().name.equals(user.name)) {
+                                    that.metroApp.getUserItem().setName(user.name);
                                 }
-                                if (that.metroApp.getUser_2().dob == null || !that.metroApp.getUser_2().dob.equals(user.dob)) {
-                                    that.metroApp.getUser_2().setDob(user.dob);
+                                if (that.metroApp.getUserItem().dob == null || !that.metroApp.getUserItem().dob.equals(user.dob)) {
+                                    that.metroApp.getUserItem().setDob(user.dob);
                                 }
-                                if (that.metroApp.getUser_2().postcode == null || !that.metroApp.getUser_2().postcode.equals(user.postcode)) {
-                                    that.metroApp.getUser_2().setPostcode(user.postcode);
+                                if (that.metroApp.getUserItem().postcode == null || !that.metroApp.getUserItem().postcode.equals(user.postcode)) {
+                                    that.metroApp.getUserItem().setPostcode(user.postcode);
                                 }
                             }
                         }
@@ -118,8 +118,8 @@ public class AccountDetailsActivity extends MetroActivity implements Observer, D
      */
     private void fillScreen(){
         if (metroApp.isLoggedIn()){
-            binding.setFullName(metroApp.getUser_2().getName());
-            binding.setSelectedGender(metroApp.getUser_2().getGender());
+            binding.setFullName(metroApp.getUserItem().getName());
+            binding.setSelectedGender(metroApp.getUserItem().getGender());
             if (binding.getSelectedGender() != null) {
                 switch (binding.getSelectedGender()) {
                     case "female":
@@ -136,8 +136,8 @@ public class AccountDetailsActivity extends MetroActivity implements Observer, D
                         break;
                 }
             }
-            binding.setDob(metroApp.getUser_2().getDob());
-            binding.setPostcode(metroApp.getUser_2().getPostcode());
+            binding.setDob(metroApp.getUserItem().getDob());
+            binding.setPostcode(metroApp.getUserItem().getPostcode());
         }else {
             binding.setFullName(null);
             binding.setSelectedGender(null);
@@ -152,9 +152,9 @@ public class AccountDetailsActivity extends MetroActivity implements Observer, D
      */
     public void updateDetails(){
         if (Utils.isNetworkConnected(metroApp)) {
-            if (metroApp.getUser_2() != null) {
+            if (metroApp.getUserItem() != null) {
                 binding.setLoading(true);
-                metroApp.getUser_2().setName(binding.getFullName());
+                metroApp.getUserItem().setName(binding.getFullName());
                 // Spinner labels are turned into stored codes. Any label not matched below,
                 // including null, is stored as "female".
                 String gender = "female";
@@ -165,13 +165,13 @@ public class AccountDetailsActivity extends MetroActivity implements Observer, D
                 } else if ("Male".equalsIgnoreCase(binding.getSelectedGender())) {
                     gender = "male";
                 }
-                metroApp.getUser_2().setGender(gender);
-                metroApp.getUser_2().setDob(binding.getDob());
-                metroApp.getUser_2().setPostcode(binding.getPostcode());
+                metroApp.getUserItem().setGender(gender);
+                metroApp.getUserItem().setDob(binding.getDob());
+                metroApp.getUserItem().setPostcode(binding.getPostcode());
                 final AccountDetailsActivity that = this;
                 // Loading is cleared on both success and failure. The confirmation dialog below is
                 // shown straight away and does not wait for the write.
-                FirebaseDatabaseManager.getInstance().writeUserUpdateDetails(metroApp.getUser_2(), result -> that.binding.setLoading(false), e -> that.binding.setLoading(false));
+                FirebaseDatabaseManager.getInstance().writeUserUpdateDetails(metroApp.getUserItem(), result -> that.binding.setLoading(false), e -> that.binding.setLoading(false));
 
                 new AlertDialog.Builder(this).setCancelable(false)
                         .setTitle(getString(R.string.station_preference_user_dialog_title))

@@ -159,8 +159,8 @@ public class AllStationsActivity extends MetroActivity implements Observer {
                     // The refresh is posted so it runs on the UI thread after the current work
                     // finishes.
                     binding.rcyOtherStations.post(this::refreshItems);
-                    if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
-                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUser_2());
+                    if (metroApp.isLoggedIn() && metroApp.getUserItem() != null) {
+                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUserItem());
                     }
                     this.onPlayerOpenClickListener(false);
                 }

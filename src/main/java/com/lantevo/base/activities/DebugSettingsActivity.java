@@ -75,10 +75,10 @@ public class DebugSettingsActivity extends MetroActivity {
      */
     public void copyUID() {
 
-        if (metroApp.getUser_2() == null || metroApp.getUser_2().getUid() == null) return;
+        if (metroApp.getUserItem() == null || metroApp.getUserItem().getUid() == null) return;
 
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("Your OTP", metroApp.getUser_2().getUid());
+        ClipData clip = ClipData.newPlainText("Your OTP", metroApp.getUserItem().getUid());
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             Snackbar.make(binding.getRoot(), getString(R.string.profile_user_id_copied), Snackbar.LENGTH_LONG)
@@ -110,8 +110,8 @@ public class DebugSettingsActivity extends MetroActivity {
 
         // The uid is only pushed when present, so an earlier value stays bound if the user later
         // becomes null.
-        if (metroApp.getUser_2() != null && metroApp.getUser_2().getUid() != null) {
-            binding.setUid(metroApp.getUser_2().getUid());
+        if (metroApp.getUserItem() != null && metroApp.getUserItem().getUid() != null) {
+            binding.setUid(metroApp.getUserItem().getUid());
         }
 
         //API

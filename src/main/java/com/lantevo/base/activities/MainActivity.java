@@ -163,9 +163,9 @@ public class MainActivity extends MetroActivity implements BottomNavigationView.
     private void startConversionAccountProcess() {
         // The conversion dialog is shown only for logged-in users whose login method mentions
         // facebook or google. The flag passed is true for facebook.
-        if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().loginMethod != null &&
-                (metroApp.getUser_2().loginMethod.contains("facebook") || metroApp.getUser_2().loginMethod.contains("google"))) {
-            ConvertToEmailAccountDialog dialog = new ConvertToEmailAccountDialog(this, metroApp.getUser_2().loginMethod.contains("facebook"));
+        if (metroApp.isLoggedIn() && metroApp.getUserItem() != null && metroApp.getUserItem().loginMethod != null &&
+                (metroApp.getUserItem().loginMethod.contains("facebook") || metroApp.getUserItem().loginMethod.contains("google"))) {
+            ConvertToEmailAccountDialog dialog = new ConvertToEmailAccountDialog(this, metroApp.getUserItem().loginMethod.contains("facebook"));
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             }

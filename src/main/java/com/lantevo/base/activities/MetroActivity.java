@@ -559,7 +559,7 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
             userFavsSynced = true;
             try {
                 final MetroActivity activity = this;
-                FirebaseDatabaseManager.getInstance().readUserFavouritePodcasts(metroApp.getUser_2().getUid(), (queryDocumentSnapshots, e) -> {
+                FirebaseDatabaseManager.getInstance().readUserFavouritePodcasts(metroApp.getUserItem().getUid(), (queryDocumentSnapshots, e) -> {
                     if (e != null) {return;}
                     try {
                         UserItem userInfo = new UserItem();
@@ -634,8 +634,8 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
 
     public void syncUserData(UserItem userInfo) {
         MetroMainApplication application = MetroMainApplication.getInstance();
-        if (application.getUser_2() != null)
-            application.getUser_2().setFavouriteShows(userInfo.getFavouriteShows());
+        if (application.getUserItem() != null)
+            application.getUserItem().setFavouriteShows(userInfo.getFavouriteShows());
     }
 
     @Override

@@ -501,8 +501,8 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
                     startMainActivityAnonymously();
                 } else {
                     // A logged-in user with no postcode gets no further request here.
-                    if (metroApp.getUser_2() != null && metroApp.getUser_2().getPostcode() != null) {
-                        metroApp.startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(metroApp.getUser_2().getPostcode()), false);
+                    if (metroApp.getUserItem() != null && metroApp.getUserItem().getPostcode() != null) {
+                        metroApp.startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(metroApp.getUserItem().getPostcode()), false);
                     }
                 }
             }

@@ -99,8 +99,8 @@ public class ProfileActivity extends MetroActivity {
             metroApp.settings.save();
         }
 
-        if (metroApp.getUser_2() != null && metroApp.getUser_2().getUid() != null) {
-            binding.setUid(metroApp.getUser_2().getUid());
+        if (metroApp.getUserItem() != null && metroApp.getUserItem().getUid() != null) {
+            binding.setUid(metroApp.getUserItem().getUid());
         }
 
         binding.setAutoDelete(metroApp.settings.getBoolean("downloadAutoDelete"));
@@ -182,8 +182,8 @@ public class ProfileActivity extends MetroActivity {
         metroApp.settings.save();
         metroApp.checkAutoDeleteItems();
 
-        if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
-            FirebaseDatabaseManager.getInstance().writeAutoDeleteDownloadUpdate(metroApp.getUser_2());
+        if (metroApp.isLoggedIn() && metroApp.getUserItem() != null) {
+            FirebaseDatabaseManager.getInstance().writeAutoDeleteDownloadUpdate(metroApp.getUserItem());
         }
     }
 }

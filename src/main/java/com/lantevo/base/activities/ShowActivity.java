@@ -568,12 +568,12 @@ public class ShowActivity extends MetroActivity implements TabLayout.OnTabSelect
 
     public void onFavouriteClickListener() {
         if (Utils.isNetworkConnected(metroApp)) {
-            if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
-                ShowFavouritedItem item = metroApp.getUser_2().getFavouritedShow(showId);
+            if (metroApp.isLoggedIn() && metroApp.getUserItem() != null) {
+                ShowFavouritedItem item = metroApp.getUserItem().getFavouritedShow(showId);
                 // An existing favourite is removed straight away. A new one is added only once the
                 // bottom sheet is confirmed through updateSubscription.
                 if (item != null) {
-                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser_2(), showId);
+                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUserItem(), showId);
                     checkFavouriteButton();
                 } else {
                     // The switches are preset before the sheet opens: auto-download off, news and
@@ -593,7 +593,7 @@ public class ShowActivity extends MetroActivity implements TabLayout.OnTabSelect
 
     private void checkFavouriteButton() {
         if (showId != null) {
-            if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
+            if (metroApp.isLoggedIn() && metroApp.getUserItem() != null) {
                 // The favourite flag comes from the local subscription table. It is left unchanged
                 // when there is no show id or no logged-in user.
                 binding.setIsFavourited(DatabaseManager.getInstance(metroApp).containsSubscription(showId));
@@ -682,7 +682,7 @@ public class ShowActivity extends MetroActivity implements TabLayout.OnTabSelect
                 newEpisodes.get() : true;
         item.newsNotificationsEnabled = news != null && news.get() != null ?
                 news.get() : true;
-        FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
+        FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUserItem(), item);
         binding.setIsFavourited(true);
         bottomSheetView.collapse();
         Bundle firebaseBundle = new Bundle();

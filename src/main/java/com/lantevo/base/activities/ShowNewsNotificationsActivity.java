@@ -90,9 +90,9 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
      */
     public void setFavouritedList() {
         //Get show information and on return it will set the shows list
-        if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().getFavouriteShows() != null) {
+        if (metroApp.isLoggedIn() && metroApp.getUserItem() != null && metroApp.getUserItem().getFavouriteShows() != null) {
             ArrayList<String> showIds = new ArrayList<>();
-            for (ShowFavouritedItem showFavouritedItem : metroApp.getUser_2().getFavouriteShows()) showIds.add(showFavouritedItem.showId);
+            for (ShowFavouritedItem showFavouritedItem : metroApp.getUserItem().getFavouriteShows()) showIds.add(showFavouritedItem.showId);
             if (!showIds.isEmpty()) {
                 //Start observing Shows Feed
                 binding.setShowLoadingIndicator(true);
@@ -169,7 +169,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                 runOnUiThread(() -> {
 
                     //Setup list of favourited content
-                    if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().getFavouriteShows() != null) {
+                    if (metroApp.isLoggedIn() && metroApp.getUserItem() != null && metroApp.getUserItem().getFavouriteShows() != null) {
                         // The list is rebuilt from scratch in feed order, dropping whatever
                         // setFavouritedList left in it.
                         shows.clear();
@@ -177,17 +177,17 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                             if (!"news".equalsIgnoreCase(item.showType)) {
                                 // Only feed items that are still in the user's favourites get a
                                 // row.
-                                if (metroApp.getUser_2().getFavouritedShow(item.id) != null) {
-                                    ShowFavouritedItem showFavouritedItem = metroApp.getUser_2().getFavouritedShow(item.id);
+                                if (metroApp.getUserItem().getFavouritedShow(item.id) != null) {
+                                    ShowFavouritedItem showFavouritedItem = metroApp.getUserItem().getFavouritedShow(item.id);
                                     showFavouritedItem.showItem = item;
                                     shows.add(showFavouritedItem);
                                 }
-                            } else if (metroApp.getUser_2().getFavouritedShow(item.id) != null) {
+                            } else if (metroApp.getUserItem().getFavouritedShow(item.id) != null) {
                                 //A favourited news show is replaced by the local news setting
-                                ShowFavouritedItem showFavouritedItem = metroApp.getUser_2().getFavouritedShow(item.id);
+                                ShowFavouritedItem showFavouritedItem = metroApp.getUserItem().getFavouritedShow(item.id);
                                 showFavouritedItem.showItem = item;
                                 FirebaseDatabaseManager.getInstance().unsubscribeToShow(showFavouritedItem, false);
-                                FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser_2(), item.id);
+                                FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUserItem(), item.id);
                                 metroApp.settings.set("settingsLocalNews", true);
                                 metroApp.settings.save();
                                 metroApp.subscribeToLocalNews();
@@ -218,8 +218,8 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
         if (Utils.isNetworkConnected(metroApp)) {
             if (data instanceof ShowFavouritedItem) {
                 ShowFavouritedItem selectedItem = (ShowFavouritedItem) data;
-                if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().getFavouritedShow(selectedItem.showId) != null) {
-                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser_2(), selectedItem.showId);
+                if (metroApp.isLoggedIn() && metroApp.getUserItem() != null && metroApp.getUserItem().getFavouritedShow(selectedItem.showId) != null) {
+                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUserItem(), selectedItem.showId);
                     // The removal is bounds-checked, but notifyItemRemoved still runs for the
                     // selected position.
                     if (shows != null && !shows.isEmpty() && shows.size() > itemPos) {
@@ -261,7 +261,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                 showFavouritedItem.newsNotificationsEnabled = enabled;
                 // The whole favourite is rewritten with the new flag before the news subscription
                 // is updated from it.
-                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), showFavouritedItem);
+                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUserItem(), showFavouritedItem);
                 FirebaseDatabaseManager.getInstance().updateShowNews(showFavouritedItem);
             } catch (Exception exception) {
                 Log.e("METRO_APPS", "onNewsSelectedListener: " + exception.getMessage());
@@ -274,7 +274,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
         if (shows != null && !shows.isEmpty() && shows.size() > itemPos) {
             ShowFavouritedItem showFavouritedItem = shows.get(itemPos);
             showFavouritedItem.catchupNotificationsEnabled = enabled;
-            FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), showFavouritedItem);
+            FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUserItem(), showFavouritedItem);
             FirebaseDatabaseManager.getInstance().updateShowCatchup(showFavouritedItem);
         }
     }
@@ -290,13 +290,13 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                 // decides the flag.
                 if (checkAndRequestPermissions()) {
                     item.autoDownloadsEnabled = true;
-                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
+                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUserItem(), item);
                     item = null;
                 }
             } else {
                 //Disable the option and do it
                 item.autoDownloadsEnabled = false;
-                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
+                FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUserItem(), item);
                 item = null;
             }
         }
@@ -327,7 +327,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
                         showErrorMessage(getString(R.string.dialog_download_permission), getString(R.string.dialog_ok));
                     }
 
-                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
+                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUserItem(), item);
                     item = null;
                 }
                 break;

@@ -106,8 +106,8 @@ public class StationPreferenceActivity extends MetroActivity implements Observer
         metroApp.settings.set("CurrentHeroStationCode", station.stationCode);
         metroApp.settings.save();
         metroApp.subscribeToPreferenceStation();
-        if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
-            FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUser_2());
+        if (metroApp.isLoggedIn() && metroApp.getUserItem() != null) {
+            FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUserItem());
         }
 
         progressDialog = new ProgressDialog(this);

@@ -167,29 +167,29 @@ public class KruxAnalyticsManager {
     bundle.putBoolean("is_logged_in", metroApp.isLoggedIn());
 
         try{
-      if(metroApp.getUser_2() != null ){
-        if(metroApp.getUser_2().getUid() != null ){
-          bundle.putString("firebase_uid",metroApp.getUser_2().getUid());
+      if(metroApp.getUserItem() != null ){
+        if(metroApp.getUserItem().getUid() != null ){
+          bundle.putString("firebase_uid",metroApp.getUserItem().getUid());
         }
-        if(metroApp.getUser_2().getFacebookId() != null ){
-          bundle.putString("fb_id",metroApp.getUser_2().getFacebookId());
+        if(metroApp.getUserItem().getFacebookId() != null ){
+          bundle.putString("fb_id",metroApp.getUserItem().getFacebookId());
         }
-        if(metroApp.getUser_2().getEmail() != null){
+        if(metroApp.getUserItem().getEmail() != null){
           // A hashing failure only omits email_sha256; the remaining user fields are still added.
           try {
-            bundle.putString("email_sha256",MetroUtils.sha256(metroApp.getUser_2().getEmail()));
+            bundle.putString("email_sha256",MetroUtils.sha256(metroApp.getUserItem().getEmail()));
           } catch (Exception ex) {
             ex.printStackTrace();
           }
         }
-        if(metroApp.getUser_2().getGender() != null){
-          bundle.putString("gender",metroApp.getUser_2().getGender());
+        if(metroApp.getUserItem().getGender() != null){
+          bundle.putString("gender",metroApp.getUserItem().getGender());
         }
-        if(metroApp.getUser_2().getAge() != null && !metroApp.getUser_2().getAge().isEmpty()){
+        if(metroApp.getUserItem().getAge() != null && !metroApp.getUserItem().getAge().isEmpty()){
           // A non-numeric age throws here. The outer catch then skips age_range and
           // favourite_shows. Buckets: 17 is "Under 18", 24 is "18-24", 25 is "25-34", and 45 or
           // more is "Over 45".
-          long ageLong = Long.parseLong(metroApp.getUser_2().getAge());
+          long ageLong = Long.parseLong(metroApp.getUserItem().getAge());
           String range;
           if(ageLong < 18){
             range = "Under 18";
@@ -204,8 +204,8 @@ public class KruxAnalyticsManager {
           }
           bundle.putString("age_range",range);
         }
-        if(metroApp.getUser_2().favouriteShows != null && !metroApp.getUser_2().favouriteShows.isEmpty()){
-          bundle.putString("favourite_shows",TextUtils.join(",",metroApp.getUser_2().getFavouriteShowsIds()));
+        if(metroApp.getUserItem().favouriteShows != null && !metroApp.getUserItem().favouriteShows.isEmpty()){
+          bundle.putString("favourite_shows",TextUtils.join(",",metroApp.getUserItem().getFavouriteShowsIds()));
         }
       }
     }catch (Exception ex){

@@ -755,9 +755,9 @@ public class FirebaseDatabaseManager {
      */
     public void updateShowNews(ShowFavouritedItem changedShowFavouritedItem) {
         MetroMainApplication instance = MetroMainApplication.getInstance();
-        // Only acts for a logged-in user for whom getUser_2 returns a user; otherwise topic
+        // Only acts for a logged-in user for whom getUserItem returns a user; otherwise topic
         // subscriptions stay as they were.
-        if (instance.isLoggedIn() && instance.getUser_2() != null) {
+        if (instance.isLoggedIn() && instance.getUserItem() != null) {
             if (changedShowFavouritedItem.newsNotificationsEnabled) {
                 // The topic is network, "show", show ID and "news" joined by dashes, for example
                 // "N-show-42-news".
@@ -787,9 +787,9 @@ public class FirebaseDatabaseManager {
      */
     public void updateShowCatchup(ShowFavouritedItem changedShowFavouritedItem) {
         MetroMainApplication instance = MetroMainApplication.getInstance();
-        // Only acts for a logged-in user for whom getUser_2 returns a user; otherwise topic
+        // Only acts for a logged-in user for whom getUserItem returns a user; otherwise topic
         // subscriptions stay as they were.
-        if (instance.isLoggedIn() && instance.getUser_2() != null) {
+        if (instance.isLoggedIn() && instance.getUserItem() != null) {
             if (changedShowFavouritedItem.catchupNotificationsEnabled) {
                 // Same format with a "catchup" suffix, for example "N-show-42-catchup".
                 FirebaseMessaging.getInstance().subscribeToTopic(MetroStartupInfo.getNetwork() + "-show-" + changedShowFavouritedItem.showId + "-catchup")
@@ -818,10 +818,10 @@ public class FirebaseDatabaseManager {
      */
     public void subscribeToShow(ShowFavouritedItem newShowFavouritedItem) {
         MetroMainApplication instance = MetroMainApplication.getInstance();
-        if (instance.isLoggedIn() && instance.getUser_2() != null) {
+        if (instance.isLoggedIn() && instance.getUserItem() != null) {
             // The show must already be among the user's favourites when this is called, otherwise
             // no topic is subscribed.
-            if (instance.getUser_2().getFavouritedShow(newShowFavouritedItem.showId) != null) {
+            if (instance.getUserItem().getFavouritedShow(newShowFavouritedItem.showId) != null) {
                 // The base show topic is always subscribed; the news and catchup topics follow the
                 // item's flags.
                 FirebaseMessaging.getInstance().subscribeToTopic(MetroStartupInfo.getNetwork() + "-show-" + newShowFavouritedItem.showId)

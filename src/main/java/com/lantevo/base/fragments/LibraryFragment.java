@@ -88,9 +88,9 @@ public class LibraryFragment extends MetroFragment implements Observer {
     }
 
     public void setFavouritesList() {
-        if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && metroApp.getUser_2().getFavouriteShows() != null) {
+        if (metroApp.isLoggedIn() && metroApp.getUserItem() != null && metroApp.getUserItem().getFavouriteShows() != null) {
             ArrayList<String> favShows = new ArrayList<>();
-            for (ShowFavouritedItem showFavouritedItem: metroApp.getUser_2().getFavouriteShows()) {
+            for (ShowFavouritedItem showFavouritedItem: metroApp.getUserItem().getFavouriteShows()) {
                 favShows.add(showFavouritedItem.showId);
             }
             // The shows query is asynchronous and showsItems is filled later in update(). With no
@@ -106,7 +106,7 @@ public class LibraryFragment extends MetroFragment implements Observer {
         } else {
             // Favourites are not loaded yet, so the MainActivity listener is started unless it has
             // already synced.
-            if (metroApp.isLoggedIn() && metroApp.getUser_2() != null && getActivity() instanceof MainActivity && !((MainActivity) getActivity()).userFavsSynced) {
+            if (metroApp.isLoggedIn() && metroApp.getUserItem() != null && getActivity() instanceof MainActivity && !((MainActivity) getActivity()).userFavsSynced) {
                 ((MainActivity) getActivity()).listenUserFavouriteShows();
             }
             showsItems.clear();
@@ -169,11 +169,11 @@ public class LibraryFragment extends MetroFragment implements Observer {
                             if (!"news".equalsIgnoreCase(item.showType)) {
                                 showsItems.add(item);
                             } else {
-                                ShowFavouritedItem favouritedShowItem = metroApp.getUser_2().getFavouritedShow(item.id);
+                                ShowFavouritedItem favouritedShowItem = metroApp.getUserItem().getFavouritedShow(item.id);
                                 if (favouritedShowItem != null) {
                                     favouritedShowItem.showItem = item;
                                     FirebaseDatabaseManager.getInstance().unsubscribeToShow(favouritedShowItem, false);
-                                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUser_2(), item.id);
+                                    FirebaseDatabaseManager.getInstance().deleteUserFavouriteShow(metroApp.getUserItem(), item.id);
                                 }
                                 metroApp.settings.set("settingsLocalNews", true);
                                 metroApp.settings.save();

@@ -379,8 +379,8 @@ public class ListenFragment extends MetroFragment implements Observer {
                     metroApp.playerBarButtonPressed = false;
                     metroApp.initStream();
                     metroApp.startStreaming();
-                    if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
-                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUser_2());
+                    if (metroApp.isLoggedIn() && metroApp.getUserItem() != null) {
+                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUserItem());
                     }
                     loadHeroImageBackground();
                 }

@@ -129,8 +129,8 @@ public class PageOtherStationsFragment extends MetroFragment {
 
                     ((PlayerActivity) requireActivity()).changeStation(stationItem);
 
-                    if (metroApp.isLoggedIn() && metroApp.getUser_2() != null) {
-                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUser_2());
+                    if (metroApp.isLoggedIn() && metroApp.getUserItem() != null) {
+                        FirebaseDatabaseManager.getInstance().writeUserLastUpdate(metroApp.getUserItem());
                     }
 
                     // The list is rebuilt because the hero changed. The chosen station drops out,

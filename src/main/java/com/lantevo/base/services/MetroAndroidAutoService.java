@@ -189,8 +189,8 @@ public class MetroAndroidAutoService extends AimAndroidAutoService implements Me
         // pick a new preference station unless found in cache
         if(metroApp.preferenceStation == null){
             if(metroApp.isLoggedIn()) {
-                if(metroApp.getUser_2() != null && metroApp.getUser_2().getPostcode() != null){
-                    metroApp.startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(metroApp.getUser_2().getPostcode()), true);
+                if(metroApp.getUserItem() != null && metroApp.getUserItem().getPostcode() != null){
+                    metroApp.startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(metroApp.getUserItem().getPostcode()), true);
                 }else if(metroApp.mAuth != null && metroApp.mAuth.getUid() != null){
                     // This is a one-shot read. The listener removes itself after the first
                     // callback, whatever the result.

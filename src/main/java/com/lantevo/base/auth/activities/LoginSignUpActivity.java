@@ -165,13 +165,13 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
 
             showForgottenPassword = true;
 
-            showForgottenPassword(metroApp.getUser_2().getEmail());
+            showForgottenPassword(metroApp.getUserItem().getEmail());
         }
-        else if (metroApp.isLoggedIn() && metroApp.getUser_2() != null
+        else if (metroApp.isLoggedIn() && metroApp.getUserItem() != null
                 && metroApp.settings.contains("setting_convert_account_dialog")
-                && metroApp.getUser_2().loginMethod != null
-                && (metroApp.getUser_2().loginMethod.contains("google")
-                ||  metroApp.getUser_2().loginMethod.contains("facebook")))
+                && metroApp.getUserItem().loginMethod != null
+                && (metroApp.getUserItem().loginMethod.contains("google")
+                ||  metroApp.getUserItem().loginMethod.contains("facebook")))
         {
             // The setting is deleted and saved before the screen is shown, so each write of the
             // setting brings up the convert screen only once.
@@ -182,10 +182,10 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
 
             showConvertAccount();
         }
-        else if (metroApp.isLoggedIn() && metroApp.getUser_2() != null
-                && (metroApp.getUser_2().postcode == null
-                || metroApp.getUser_2().dob == null
-                || metroApp.getUser_2().gender == null)) {
+        else if (metroApp.isLoggedIn() && metroApp.getUserItem() != null
+                && (metroApp.getUserItem().postcode == null
+                || metroApp.getUserItem().dob == null
+                || metroApp.getUserItem().gender == null)) {
 
             showMoreDetails();
         }
@@ -568,9 +568,9 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
 
                 // The final-step check uses equals, while the non-final branch uses contains. A
                 // method such as "google.com" counts as social there but not here.
-                if(metroApp.getUser_2() != null && metroApp.getUser_2().loginMethod != null
-                        && (metroApp.getUser_2().loginMethod.equals("facebook")
-                        || metroApp.getUser_2().loginMethod.equals("google"))) {
+                if(metroApp.getUserItem() != null && metroApp.getUserItem().loginMethod != null
+                        && (metroApp.getUserItem().loginMethod.equals("facebook")
+                        || metroApp.getUserItem().loginMethod.equals("google"))) {
                     startHomeActivity();
                 }
                 else {
@@ -579,9 +579,9 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
             }
             else {
 
-                if(metroApp.getUser_2() != null && metroApp.getUser_2().loginMethod != null
-                        && !metroApp.getUser_2().loginMethod.contains("facebook")
-                        && !metroApp.getUser_2().loginMethod.contains("google")) {
+                if(metroApp.getUserItem() != null && metroApp.getUserItem().loginMethod != null
+                        && !metroApp.getUserItem().loginMethod.contains("facebook")
+                        && !metroApp.getUserItem().loginMethod.contains("google")) {
 
                     FirebaseAnalyticsManager.getInstance().sendEvent(ScreenName.SIGN_UP_CREATE_ACCOUNT,
                             EventName.LOGIN_LAND_CREATE_ACCOUNT_BACK);

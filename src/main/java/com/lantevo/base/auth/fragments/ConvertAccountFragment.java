@@ -108,10 +108,10 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
         ((ConvertAccountFragmentVM) viewModel).init(getActivity(), (LoginSignUpActivity)getActivity());
         // When converting an account, automatically open the facebook/google signIn dialog
         if (getActivity() != null && (getActivity() instanceof LoginSignUpActivity)
-                && !getActivity().isFinishing() && ((LoginSignUpActivity)getActivity()).convertAccount && metroApp.getUser_2() != null
-                && metroApp.getUser_2().loginMethod != null) {
+                && !getActivity().isFinishing() && ((LoginSignUpActivity)getActivity()).convertAccount && metroApp.getUserItem() != null
+                && metroApp.getUserItem().loginMethod != null) {
             // Any non-null login method without "facebook" in it goes to Google sign-in.
-            if (metroApp.getUser_2().loginMethod.contains("facebook"))
+            if (metroApp.getUserItem().loginMethod.contains("facebook"))
                 viewModel.signInWithFacebook();
             else
                 viewModel.signInWithGoogle();

@@ -633,7 +633,7 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
 
     @Override
     public void registerFavourites() {
-        if (!favourites.isEmpty() && (metroApp.getUser_2() != null)) {
+        if (!favourites.isEmpty() && (metroApp.getUserItem() != null)) {
             ArrayList<ShowFavouritedItem> favouriteList = new ArrayList<>();
             for (String id : favourites) {
                 // The "news" key turns on the local news setting instead of subscribing to a show.
@@ -649,18 +649,18 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
                     item.newsNotificationsEnabled = true;
                     item.autoDownloadsEnabled = false;
                     FirebaseDatabaseManager.getInstance().subscribeToShow(item);
-                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUser_2(), item);
+                    FirebaseDatabaseManager.getInstance().addUserFavouriteShow(metroApp.getUserItem(), item);
                     favouriteList.add(item);
                 }
             }
-            metroApp.getUser_2().setFavouriteShows(favouriteList);
+            metroApp.getUserItem().setFavouriteShows(favouriteList);
         }
         // The create-account event is sent only when the login method mentions neither google nor
         // facebook.
-        if((metroApp.getUser_2() != null) &&
-                (metroApp.getUser_2().loginMethod != null) &&
-                !metroApp.getUser_2().loginMethod.contains("google") &&
-                !metroApp.getUser_2().loginMethod.contains("facebook")) {
+        if((metroApp.getUserItem() != null) &&
+                (metroApp.getUserItem().loginMethod != null) &&
+                !metroApp.getUserItem().loginMethod.contains("google") &&
+                !metroApp.getUserItem().loginMethod.contains("facebook")) {
             FirebaseAnalyticsManager.getInstance().sendEvent(ScreenName.SIGN_UP_CREATE_ACCOUNT,
                     EventName.LOGIN_LAND_CREATE_ACCOUNT_CONT);
         }

@@ -279,9 +279,9 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
     public void loadStationPreferenceOrGoToMain() {
         if(MetroMainApplication.getInstance().preferenceStation != null) {
             startHomeActivity();
-        } else if(MetroMainApplication.getInstance().getUser_2() != null && MetroMainApplication.getInstance().getUser_2().getPostcode() != null) {
+        } else if(MetroMainApplication.getInstance().getUserItem() != null && MetroMainApplication.getInstance().getUserItem().getPostcode() != null) {
             showLoading();
-            MetroMainApplication.getInstance().startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(MetroMainApplication.getInstance().getUser_2().postcode), false);
+            MetroMainApplication.getInstance().startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(MetroMainApplication.getInstance().getUserItem().postcode), false);
         } else {
             if(MetroMainApplication.getInstance().stationFeed != null && MetroMainApplication.getInstance().stationFeed.items != null && !MetroMainApplication.getInstance().stationFeed.items.isEmpty()) {
                 MetroMainApplication.getInstance().settings.set("CurrentPreferenceStationCode", MetroMainApplication.getInstance().stationFeed.items.get(0).stationCode);
@@ -383,7 +383,7 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
                 return;
             } else if(postcodeAttempt <= 2) {
                 postcodeAttempt++;
-                app.startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(app.getUser_2().postcode), false);
+                app.startUserPostcodeFeed(this, MetroQueryUtils.getUserPostcodeQuery(app.getUserItem().postcode), false);
             } else {
                 hideLoading();
             }

@@ -111,7 +111,7 @@ public class WelcomeFragment extends SignUpSignInFragment implements WelcomeFrag
      */
     private void keepEmail(String email) {
         MetroMainApplication metroApp = MetroMainApplication.getInstance();
-        UserItem user = metroApp.getUser_2() != null ? metroApp.getUser_2() : new UserItem();
+        UserItem user = metroApp.getUserItem() != null ? metroApp.getUserItem() : new UserItem();
         user.setEmail(email);
         metroApp.setUser(user);
     }

@@ -69,9 +69,9 @@ public class AnonymousDetailsFragmentVM extends SignUpSignInVM<AnonymousDetailsF
 
     public void startListening() {
         // User data is saved only when a user exists, but navigation happens either way.
-        if(MetroMainApplication.getInstance().getUser_2() != null) {
-            MetroMainApplication.getInstance().getUser_2().setPostcode(postcode.get());
-            FirebaseDatabaseManager.getInstance().updateUser(MetroMainApplication.getInstance().getUser_2(), null, null, null, null, false, false);
+        if(MetroMainApplication.getInstance().getUserItem() != null) {
+            MetroMainApplication.getInstance().getUserItem().setPostcode(postcode.get());
+            FirebaseDatabaseManager.getInstance().updateUser(MetroMainApplication.getInstance().getUserItem(), null, null, null, null, false, false);
         }
 
         getView().startHomeActivity();

@@ -74,8 +74,8 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
         super.init(activity,listener);
         firstStepVisible.set(true);
         final MetroMainApplication metroApp = MetroMainApplication.getInstance();
-        if(metroApp.getUser_2() != null && metroApp.getUser_2().email!= null){
-            email.set(metroApp.getUser_2().email);
+        if(metroApp.getUserItem() != null && metroApp.getUserItem().email!= null){
+            email.set(metroApp.getUserItem().email);
         }
         email.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -105,8 +105,8 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
                 validateFirstStepButton();
             }
         });
-        if(metroApp.getUser_2() != null && metroApp.getUser_2().name!= null){
-            fullName.set(metroApp.getUser_2().name);
+        if(metroApp.getUserItem() != null && metroApp.getUserItem().name!= null){
+            fullName.set(metroApp.getUserItem().name);
         }
         fullName.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -115,27 +115,27 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
                 validateFirstStepButton();
             }
         });
-        if(metroApp.getUser_2() != null && metroApp.getUser_2().gender!= null){
+        if(metroApp.getUserItem() != null && metroApp.getUserItem().gender!= null){
             // Maps stored gender codes to display labels. Any unrecognised code, including
             // "female", shows as "Female". This must stay the inverse of the mapping in
             // goToSecondStep.
             String gender = "Female";
-            if("other".equalsIgnoreCase(metroApp.getUser_2().gender)){
+            if("other".equalsIgnoreCase(metroApp.getUserItem().gender)){
                 gender = "Prefer not to say";
-            }else if("nonBinary".equalsIgnoreCase(metroApp.getUser_2().gender)){
+            }else if("nonBinary".equalsIgnoreCase(metroApp.getUserItem().gender)){
                 gender = "Non-Binary";
-            }else if("male".equalsIgnoreCase(metroApp.getUser_2().gender)){
+            }else if("male".equalsIgnoreCase(metroApp.getUserItem().gender)){
                 gender = "Male";
             }
             selectedGender.set(gender);
         }
 
         // A stored DOB of "01/01/1970" is treated as unset, so the field stays empty.
-        if(metroApp.getUser_2() != null && metroApp.getUser_2().dob!= null && !metroApp.getUser_2().dob.isEmpty() && !"01/01/1970".equals(metroApp.getUser_2().dob)){
-            dob.set(metroApp.getUser_2().dob);
+        if(metroApp.getUserItem() != null && metroApp.getUserItem().dob!= null && !metroApp.getUserItem().dob.isEmpty() && !"01/01/1970".equals(metroApp.getUserItem().dob)){
+            dob.set(metroApp.getUserItem().dob);
         }
-        if(metroApp.getUser_2() != null && metroApp.getUser_2().newsletter!= null){
-            sendNewsletter.set(metroApp.getUser_2().newsletter);
+        if(metroApp.getUserItem() != null && metroApp.getUserItem().newsletter!= null){
+            sendNewsletter.set(metroApp.getUserItem().newsletter);
         }
         selectedGender.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -143,7 +143,7 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
                 validateGender();
                 // The first step is re-evaluated on a gender change only when the stored user had
                 // no gender.
-                if(metroApp.getUser_2() == null || metroApp.getUser_2().gender == null){
+                if(metroApp.getUserItem() == null || metroApp.getUserItem().gender == null){
                     validateFirstStepButton();
                 }
 
@@ -336,13 +336,13 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
      */
     public void goToSecondStep(){
         MetroMainApplication metroApp = MetroMainApplication.getInstance();
-        if(metroApp.getUser_2() != null){
+        if(metroApp.getUserItem() != null){
             if(email.get() != null && !email.get().isEmpty()){
-                metroApp.getUser_2().setEmail(email.get());
+                metroApp.getUserItem().setEmail(email.get());
             }
 
             if(fullName.get() != null && !fullName.get().isEmpty()){
-                metroApp.getUser_2().setName(fullName.get());
+                metroApp.getUserItem().setName(fullName.get());
             }
             if(selectedGender.get() != null && !selectedGender.get().isEmpty() &&
                     !selectedGender.get().equals(getView().getContext().getString(R.string.sign_up_page_gender_hint))){
@@ -355,19 +355,19 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
                 }else if("Male".equalsIgnoreCase(selectedGender.get())){
                     gender = "male";
                 }
-                metroApp.getUser_2().setGender(gender);
+                metroApp.getUserItem().setGender(gender);
             }
 
 
             // A null newsletter choice is stored as false.
-            metroApp.getUser_2().setNewsletter(sendNewsletter.get() != null ? sendNewsletter.get(): false);
+            metroApp.getUserItem().setNewsletter(sendNewsletter.get() != null ? sendNewsletter.get(): false);
 
             Calendar minDate = Calendar.getInstance();
             minDate.add(Calendar.YEAR, -13);
             Calendar maxDate = Calendar.getInstance();
             maxDate.add(Calendar.YEAR, -105);
             if(dob.get() != null && !dob.get().isEmpty()){
-                metroApp.getUser_2().setDob(dob.get());
+                metroApp.getUserItem().setDob(dob.get());
             }
             preSecondStepVisible.set(false);
             preThirdStepVisible.set(true);
@@ -384,12 +384,12 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
             }else{
                 // A stored postcode is checked directly; onPostcodeSuccess then continues sign-up
                 // when the view reports the postcode as user-entered.
-                if(metroApp.getUser_2() != null && metroApp.getUser_2().postcode != null && !metroApp.getUser_2().postcode.isEmpty()){
+                if(metroApp.getUserItem() != null && metroApp.getUserItem().postcode != null && !metroApp.getUserItem().postcode.isEmpty()){
                     preSecondStepVisible.set(false);
                     preThirdStepVisible.set(false);
                     lastStepButtonPressed.set(true);
                     showLoading();
-                    getView().checkPostcode(metroApp.getUser_2().postcode);
+                    getView().checkPostcode(metroApp.getUserItem().postcode);
                 }else{
                     getView().scrollToSecondStep();
                 }
@@ -404,9 +404,9 @@ public class ConvertAccountFragmentVM extends SignUpSignInVM<ConvertAccountFragm
      */
     public void goToLastStep(){
         MetroMainApplication metroApp = MetroMainApplication.getInstance();
-        if(metroApp.getUser_2() != null){
+        if(metroApp.getUserItem() != null){
             if(postcode.get() != null && !postcode.get().isEmpty()){
-                metroApp.getUser_2().setPostcode(postcode.get());
+                metroApp.getUserItem().setPostcode(postcode.get());
                 preSecondStepVisible.set(false);
                 preThirdStepVisible.set(false);
                 lastStepButtonPressed.set(true);

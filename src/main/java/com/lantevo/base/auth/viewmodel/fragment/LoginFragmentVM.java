@@ -50,20 +50,20 @@ public class LoginFragmentVM extends SignUpSignInVM<LoginFragmentVM.ViewInterfac
     }
 
     /**
-     * No-op without a listener. getUser_2() must be non-null here. The analytics event is sent
+     * No-op without a listener. getUserItem() must be non-null here. The analytics event is sent
      * after the sign-in request is started.
      */
     public void signInEmail(){
         if(listener == null) return;
         getView().showLoading();
 
-        getView().signInToFirebaseWith(listener.getFirebaseAuth(), MetroMainApplication.getInstance().getUser_2().getEmail(),password.get());
+        getView().signInToFirebaseWith(listener.getFirebaseAuth(), MetroMainApplication.getInstance().getUserItem().getEmail(),password.get());
         FirebaseAnalyticsManager.getInstance().sendEvent(ScreenName.SIGN_UP_EMAIL_PASSWORD, EventName.LOGIN_LAND_ENTER_PASS_CONT);
     }
 
     public void forgottenPassword(){
         if(listener == null) return;
-        listener.showForgottenPassword(MetroMainApplication.getInstance().getUser_2().getEmail());
+        listener.showForgottenPassword(MetroMainApplication.getInstance().getUserItem().getEmail());
         FirebaseAnalyticsManager.getInstance().sendEvent(ScreenName.SIGN_UP_EMAIL_PASSWORD, EventName.LOGIN_LAND_ENTER_PASS_FORGOT);
     }
 

@@ -80,7 +80,7 @@ public class MoreDetailsFragmentVM
 		MetroMainApplication metroApp = MetroMainApplication.getInstance();
 
 		// With no user object the email field stays hidden, so the email is never asked for.
-		if (metroApp.getUser_2() != null && metroApp.getUser_2().email == null) {
+		if (metroApp.getUserItem() != null && metroApp.getUserItem().email == null) {
 			emailVisible.set(true);
 			email.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 				@Override
@@ -95,7 +95,7 @@ public class MoreDetailsFragmentVM
 		}
 
 		// The password fields are hidden only for a logged-in user; a null user still gets them.
-		if (metroApp.getUser_2() != null && metroApp.isLoggedIn()) {
+		if (metroApp.getUserItem() != null && metroApp.isLoggedIn()) {
 			passwordVisible.set(false);
 		} else {
 			passwordVisible.set(true);
@@ -117,7 +117,7 @@ public class MoreDetailsFragmentVM
 			});
 		}
 
-		if (metroApp.getUser_2() != null && metroApp.getUser_2().name == null) {
+		if (metroApp.getUserItem() != null && metroApp.getUserItem().name == null) {
 			nameVisible.set(true);
 			firstName.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 				@Override
@@ -137,28 +137,28 @@ public class MoreDetailsFragmentVM
 			nameVisible.set(false);
 		}
 
-		if (metroApp.getUser_2() != null && metroApp.getUser_2().gender != null) {
+		if (metroApp.getUserItem() != null && metroApp.getUserItem().gender != null) {
 			// Maps stored values to display labels; any unrecognised value, including "female",
 			// shows as "Female". goToSecondStep holds the reverse mapping, so both must change
 			// together.
 			String gender = "Female";
 
-			if ("other".equalsIgnoreCase(metroApp.getUser_2().gender))
+			if ("other".equalsIgnoreCase(metroApp.getUserItem().gender))
 				gender = "Prefer not to say";
-			else if ("nonBinary".equalsIgnoreCase(metroApp.getUser_2().gender))
+			else if ("nonBinary".equalsIgnoreCase(metroApp.getUserItem().gender))
 				gender = "Non-Binary";
-			else if ("male".equalsIgnoreCase(metroApp.getUser_2().gender))
+			else if ("male".equalsIgnoreCase(metroApp.getUserItem().gender))
 				gender = "Male";
 
 			selectedGender.set(gender);
 		}
 
-		if (metroApp.getUser_2() != null && metroApp.getUser_2().dob != null) {
-			dob.set(metroApp.getUser_2().dob);
+		if (metroApp.getUserItem() != null && metroApp.getUserItem().dob != null) {
+			dob.set(metroApp.getUserItem().dob);
 		}
 
-		if (metroApp.getUser_2() != null && metroApp.getUser_2().newsletter != null) {
-			sendNewsletter.set(metroApp.getUser_2().newsletter);
+		if (metroApp.getUserItem() != null && metroApp.getUserItem().newsletter != null) {
+			sendNewsletter.set(metroApp.getUserItem().newsletter);
 		}
 
 		// The first-step button is only re-checked when the user had no stored gender.
@@ -166,7 +166,7 @@ public class MoreDetailsFragmentVM
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				validateGender();
-				if (metroApp.getUser_2() == null || metroApp.getUser_2().gender == null) {
+				if (metroApp.getUserItem() == null || metroApp.getUserItem().gender == null) {
 					validateFirstStepButton();
 				}
 			}
@@ -179,9 +179,9 @@ public class MoreDetailsFragmentVM
 			}
 		});
 
-		boolean isSocial = metroApp.getUser_2() != null && metroApp.getUser_2().loginMethod != null &&
-				(metroApp.getUser_2().loginMethod.equals("facebook") ||
-						metroApp.getUser_2().loginMethod.equals("google"));
+		boolean isSocial = metroApp.getUserItem() != null && metroApp.getUserItem().loginMethod != null &&
+				(metroApp.getUserItem().loginMethod.equals("facebook") ||
+						metroApp.getUserItem().loginMethod.equals("google"));
 
 		social.set(isSocial);
 
@@ -191,10 +191,10 @@ public class MoreDetailsFragmentVM
 
 		// A user with email, name, gender and date of birth already stored skips straight to the
 		// postcode step.
-		if (metroApp.getUser_2() != null && metroApp.getUser_2().email != null &&
-				metroApp.getUser_2().name != null &&
-				metroApp.getUser_2().gender != null &&
-				metroApp.getUser_2().dob != null) {
+		if (metroApp.getUserItem() != null && metroApp.getUserItem().email != null &&
+				metroApp.getUserItem().name != null &&
+				metroApp.getUserItem().gender != null &&
+				metroApp.getUserItem().dob != null) {
 
 			firstStepVisible.set(true);
 			secondStepEnabled.set(true);
@@ -446,13 +446,13 @@ public class MoreDetailsFragmentVM
 	public void goToSecondStep() {
 
 		MetroMainApplication metroMainApplication = MetroMainApplication.getInstance();
-		if (metroMainApplication.getUser_2() == null) {
+		if (metroMainApplication.getUserItem() == null) {
 			return;
 		}
 
 		if (emailVisible.get() != null && emailVisible.get()) {
 			if (email.get() != null && !email.get().isEmpty()) {
-				MetroMainApplication.getInstance().getUser_2().setEmail(email.get());
+				MetroMainApplication.getInstance().getUserItem().setEmail(email.get());
 			}
 		}
 
@@ -462,7 +462,7 @@ public class MoreDetailsFragmentVM
 					// First and last name are stored as one string joined by a single space, e.g.
 					// "Ann" and "Lee" become "Ann Lee". Nothing is stored unless both are
 					// non-empty.
-					MetroMainApplication.getInstance().getUser_2().setName(firstName.get() + " " + lastName.get());
+					MetroMainApplication.getInstance().getUserItem().setName(firstName.get() + " " + lastName.get());
 				}
 			}
 		}
@@ -480,12 +480,12 @@ public class MoreDetailsFragmentVM
 				else if ("Male".equalsIgnoreCase(selectedGender.get()))
 					gender = "male";
 
-				MetroMainApplication.getInstance().getUser_2().setGender(gender);
+				MetroMainApplication.getInstance().getUserItem().setGender(gender);
 			}
 		}
 
 		// An unset newsletter choice is stored as false.
-		MetroMainApplication.getInstance().getUser_2().setNewsletter(sendNewsletter.get() != null ? sendNewsletter.get() : false);
+		MetroMainApplication.getInstance().getUserItem().setNewsletter(sendNewsletter.get() != null ? sendNewsletter.get() : false);
 
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.YEAR, -13);
@@ -493,13 +493,13 @@ public class MoreDetailsFragmentVM
 		cal2.add(Calendar.YEAR, -105);
 
 		if (dob.get() != null && !dob.get().isEmpty()) {
-			MetroMainApplication.getInstance().getUser_2().setDob(dob.get());
+			MetroMainApplication.getInstance().getUserItem().setDob(dob.get());
 		}
 
-		if (MetroMainApplication.getInstance().getUser_2().loginMethod != null) {
-			if (MetroMainApplication.getInstance().getUser_2().loginMethod.contains("google")) {
+		if (MetroMainApplication.getInstance().getUserItem().loginMethod != null) {
+			if (MetroMainApplication.getInstance().getUserItem().loginMethod.contains("google")) {
 				FirebaseAnalyticsManager.getInstance().sendEvent(ScreenName.SIGN_UP_CREATE_ACCOUNT, EventName.LOGIN_SOCIAL_DETAILS_GOOGLE);
-			} else if (MetroMainApplication.getInstance().getUser_2().loginMethod.contains("facebook")) {
+			} else if (MetroMainApplication.getInstance().getUserItem().loginMethod.contains("facebook")) {
 				FirebaseAnalyticsManager.getInstance().sendEvent(ScreenName.SIGN_UP_CREATE_ACCOUNT, EventName.LOGIN_SOCIAL_DETAILS_FACEBOOK);
 			}
 		}
@@ -519,7 +519,7 @@ public class MoreDetailsFragmentVM
 	 */
 	public void goToThirdStep() {
 		MetroMainApplication metroMainApplication = MetroMainApplication.getInstance();
-		if (metroMainApplication.getUser_2() == null) {
+		if (metroMainApplication.getUserItem() == null) {
 			return;
 		}
 
@@ -527,7 +527,7 @@ public class MoreDetailsFragmentVM
 			return;
 		}
 
-		MetroMainApplication.getInstance().getUser_2().setPostcode(postcode.get());
+		MetroMainApplication.getInstance().getUserItem().setPostcode(postcode.get());
 
 		preSecondStepVisible.set(false);
 		preThirdStepVisible.set(false);
@@ -543,18 +543,18 @@ public class MoreDetailsFragmentVM
 		if (passwordVisible.get() != null && passwordVisible.get() && password.get() != null && !password.get().isEmpty()) {
 			metroMainApplication.settings.set("settingsCreatingEmailUser", true);
 			metroMainApplication.settings.save();
-			getView().signUpToFirebaseWith(listener.getFirebaseAuth(), MetroMainApplication.getInstance().getUser_2().email, password.get());
+			getView().signUpToFirebaseWith(listener.getFirebaseAuth(), MetroMainApplication.getInstance().getUserItem().email, password.get());
 		} else {
 
-			if (MetroMainApplication.getInstance().getUser_2().loginMethod != null) {
-				if (MetroMainApplication.getInstance().getUser_2().loginMethod.contains("google")) {
+			if (MetroMainApplication.getInstance().getUserItem().loginMethod != null) {
+				if (MetroMainApplication.getInstance().getUserItem().loginMethod.contains("google")) {
 					FirebaseAnalyticsManager.getInstance().sendEvent(null, EventName.LOGIN_SUCCESSFUL_GOOGLE_SIGN_UP);
-				} else if (MetroMainApplication.getInstance().getUser_2().loginMethod.contains("facebook")) {
+				} else if (MetroMainApplication.getInstance().getUserItem().loginMethod.contains("facebook")) {
 					FirebaseAnalyticsManager.getInstance().sendEvent(null, EventName.LOGIN_SUCCESSFUL_FACEBOOK_SIGN_UP);
 				}
 			}
 
-			getView().writeUser(MetroMainApplication.getInstance().getUser_2());
+			getView().writeUser(MetroMainApplication.getInstance().getUserItem());
 		}
 
 	}
@@ -565,7 +565,7 @@ public class MoreDetailsFragmentVM
 	 */
 	public void finishSetUp() {
 		getView().registerFavourites();
-		if (MetroMainApplication.getInstance().getUser_2() != null && MetroMainApplication.getInstance().getUser_2().loginMethod != null && (MetroMainApplication.getInstance().getUser_2().loginMethod.equals("facebook") || MetroMainApplication.getInstance().getUser_2().loginMethod.equals("google"))) {
+		if (MetroMainApplication.getInstance().getUserItem() != null && MetroMainApplication.getInstance().getUserItem().loginMethod != null && (MetroMainApplication.getInstance().getUserItem().loginMethod.equals("facebook") || MetroMainApplication.getInstance().getUserItem().loginMethod.equals("google"))) {
 			FirebaseAnalyticsManager.getInstance().sendEvent(ScreenName.SIGN_UP_SOCIAL_SUCCESSFUL, EventName.LOGIN_FINAL_STEP_START_LISTEN);
 			getView().startHomeActivity();
 		} else if (MetroMainApplication.getInstance().mAuth != null && MetroMainApplication.getInstance().mAuth.getCurrentUser() != null && !MetroMainApplication.getInstance().mAuth.getCurrentUser().isEmailVerified()) {

@@ -331,11 +331,11 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
         final MetroMainApplication mainApplication = MetroMainApplication.getInstance();
         // The app-wide user is filled before Firebase sign-in. The uid is the currently signed-in
         // Firebase user's, if any, and it is null when nobody is signed in.
-        if(mainApplication.getUser_2() != null){
-            mainApplication.getUser_2().setEmail(signInAccount.getEmail());
-            mainApplication.getUser_2().setName(signInAccount.getDisplayName());
-            mainApplication.getUser_2().setUid(mainApplication.mAuth.getUid());
-            mainApplication.getUser_2().setLoginMethod(loginMethod);
+        if(mainApplication.getUserItem() != null){
+            mainApplication.getUserItem().setEmail(signInAccount.getEmail());
+            mainApplication.getUserItem().setName(signInAccount.getDisplayName());
+            mainApplication.getUserItem().setUid(mainApplication.mAuth.getUid());
+            mainApplication.getUserItem().setLoginMethod(loginMethod);
         }else{
             UserItem userItem = new UserItem();
             userItem.setEmail(signInAccount.getEmail());
@@ -491,11 +491,11 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
 
         // The stored-record path needs the app's Firebase user and the app-wide user. Without
         // either, handle runs directly with this view model's user and isNewUser false.
-        if (MetroMainApplication.getInstance().mAuth != null && MetroMainApplication.getInstance().mAuth.getCurrentUser() != null && MetroMainApplication.getInstance().getUser_2() != null) {
+        if (MetroMainApplication.getInstance().mAuth != null && MetroMainApplication.getInstance().mAuth.getCurrentUser() != null && MetroMainApplication.getInstance().getUserItem() != null) {
 
             final MetroMainApplication mainApplication = MetroMainApplication.getInstance();
-            mainApplication.getUser_2().setUid(mainApplication.mAuth.getCurrentUser().getUid());
-            mainApplication.getUser_2().setLoginMethod(loginMethod);
+            mainApplication.getUserItem().setUid(mainApplication.mAuth.getCurrentUser().getUid());
+            mainApplication.getUserItem().setLoginMethod(loginMethod);
 
             // registration holds a live listener; stopListener removes it, and handle calls
             // stopListener before doing any work.
@@ -523,39 +523,39 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
                 }
                 boolean doUpdate = false;
                 if (userItem != null) {
-                    if (MetroMainApplication.getInstance().getUser_2() != null ) {
+                    if (MetroMainApplication.getInstance().getUserItem() != null ) {
                         // Merge rule for each profile field: the value held in the app wins
                         // whenever it is non-null and differs from the stored one, and a null
                         // local value never clears a stored value. For example, stored postcode
                         // "AB1" with local null stays "AB1", while local "CD2" replaces it and
                         // sets doUpdate.
-                        if(userItem.dob == null && MetroMainApplication.getInstance().getUser_2().dob != null
-                                || userItem.dob != null && MetroMainApplication.getInstance().getUser_2().dob != null && !userItem.dob.equals(MetroMainApplication.getInstance().getUser_2().dob)){
-                            userItem.dob = MetroMainApplication.getInstance().getUser_2().dob;
+                        if(userItem.dob == null && MetroMainApplication.getInstance().getUserItem().dob != null
+                                || userItem.dob != null && MetroMainApplication.getInstance().getUserItem().dob != null && !userItem.dob.equals(MetroMainApplication.getInstance().getUserItem().dob)){
+                            userItem.dob = MetroMainApplication.getInstance().getUserItem().dob;
                             doUpdate = true;
                         }
 
-                        if(userItem.postcode == null && MetroMainApplication.getInstance().getUser_2().postcode != null
-                                || userItem.postcode != null && MetroMainApplication.getInstance().getUser_2().postcode != null && !userItem.postcode.equals(MetroMainApplication.getInstance().getUser_2().postcode)){
-                            userItem.postcode = MetroMainApplication.getInstance().getUser_2().postcode;
+                        if(userItem.postcode == null && MetroMainApplication.getInstance().getUserItem().postcode != null
+                                || userItem.postcode != null && MetroMainApplication.getInstance().getUserItem().postcode != null && !userItem.postcode.equals(MetroMainApplication.getInstance().getUserItem().postcode)){
+                            userItem.postcode = MetroMainApplication.getInstance().getUserItem().postcode;
                             doUpdate = true;
                         }
 
-                        if(userItem.email == null && MetroMainApplication.getInstance().getUser_2().email != null
-                                || userItem.email != null && MetroMainApplication.getInstance().getUser_2().email != null && !userItem.email.equals(MetroMainApplication.getInstance().getUser_2().email)){
-                            userItem.email = MetroMainApplication.getInstance().getUser_2().email;
+                        if(userItem.email == null && MetroMainApplication.getInstance().getUserItem().email != null
+                                || userItem.email != null && MetroMainApplication.getInstance().getUserItem().email != null && !userItem.email.equals(MetroMainApplication.getInstance().getUserItem().email)){
+                            userItem.email = MetroMainApplication.getInstance().getUserItem().email;
                             doUpdate = true;
                         }
 
-                        if(userItem.gender == null && MetroMainApplication.getInstance().getUser_2().gender != null
-                                || userItem.gender != null && MetroMainApplication.getInstance().getUser_2().gender != null && !userItem.gender.equals(MetroMainApplication.getInstance().getUser_2().gender)){
-                            userItem.gender = MetroMainApplication.getInstance().getUser_2().gender;
+                        if(userItem.gender == null && MetroMainApplication.getInstance().getUserItem().gender != null
+                                || userItem.gender != null && MetroMainApplication.getInstance().getUserItem().gender != null && !userItem.gender.equals(MetroMainApplication.getInstance().getUserItem().gender)){
+                            userItem.gender = MetroMainApplication.getInstance().getUserItem().gender;
                             doUpdate = true;
                         }
 
-                        if(userItem.newsletter == null && MetroMainApplication.getInstance().getUser_2().newsletter != null
-                                || userItem.newsletter != null && MetroMainApplication.getInstance().getUser_2().newsletter != null && !userItem.newsletter.equals(MetroMainApplication.getInstance().getUser_2().newsletter)){
-                            userItem.newsletter = MetroMainApplication.getInstance().getUser_2().newsletter;
+                        if(userItem.newsletter == null && MetroMainApplication.getInstance().getUserItem().newsletter != null
+                                || userItem.newsletter != null && MetroMainApplication.getInstance().getUserItem().newsletter != null && !userItem.newsletter.equals(MetroMainApplication.getInstance().getUserItem().newsletter)){
+                            userItem.newsletter = MetroMainApplication.getInstance().getUserItem().newsletter;
                             doUpdate = true;
                         }
 
@@ -563,10 +563,10 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
                         // A differing name also allows an unverified email for this session.
                         // Otherwise that permission is reset to false before the login-method
                         // check below.
-                        if(userItem.name == null && MetroMainApplication.getInstance().getUser_2().name != null
-                                || userItem.name != null && MetroMainApplication.getInstance().getUser_2().name != null && !userItem.name.equals(MetroMainApplication.getInstance().getUser_2().name)){
+                        if(userItem.name == null && MetroMainApplication.getInstance().getUserItem().name != null
+                                || userItem.name != null && MetroMainApplication.getInstance().getUserItem().name != null && !userItem.name.equals(MetroMainApplication.getInstance().getUserItem().name)){
                             mainApplication.allowUnverifiedEmailForThisSession = true;
-                            userItem.name = MetroMainApplication.getInstance().getUser_2().name;
+                            userItem.name = MetroMainApplication.getInstance().getUserItem().name;
                             doUpdate = true;
                         }
                         else
@@ -591,7 +591,7 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
                     // No stored record: it is treated as new and written in full, and an
                     // unverified email is allowed for this session.
                     mainApplication.allowUnverifiedEmailForThisSession = true;
-                    handle(mainApplication.mAuth, listener, mainApplication.getUser_2(), true);
+                    handle(mainApplication.mAuth, listener, mainApplication.getUserItem(), true);
                 }
             });
 
