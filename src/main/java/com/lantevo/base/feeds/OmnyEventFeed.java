@@ -18,7 +18,7 @@ public class OmnyEventFeed extends JSONFeed {
 	
 	private final static String TAG = "OmnyEventFeed";
 
-	private OmnyResponse omnyRsponse;
+	private OmnyResponse omnyResponse;
 
 	
 	@Override
@@ -32,12 +32,12 @@ public class OmnyEventFeed extends JSONFeed {
 	public void parseData(InputStream stream) {
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-			omnyRsponse = new Gson().fromJson(reader, OmnyResponse.class);
+			omnyResponse = new Gson().fromJson(reader, OmnyResponse.class);
 			
 			setChanged();
 			// Observers receive either the OmnyResponse or, from the catch, the exception itself,
 			// so they must check the type.
-			notifyObservers(omnyRsponse);
+			notifyObservers(omnyResponse);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception: " + e.getMessage());
 			Log.e(TAG, "url: " + getUrl());
@@ -59,10 +59,10 @@ public class OmnyEventFeed extends JSONFeed {
 	public boolean isEnabled() {
 		// Null before any successful parse, so the feature defaults to on; a failed parse keeps
 		// the previous value.
-		if (omnyRsponse == null) {
+		if (omnyResponse == null) {
 			return true;
 		}
-		return omnyRsponse.enabled;
+		return omnyResponse.enabled;
 	}
 
 	private static class OmnyResponse{

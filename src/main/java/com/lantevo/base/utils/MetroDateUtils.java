@@ -31,11 +31,11 @@ public class MetroDateUtils {
    * The argument is converted as milliseconds. For example, 125000 gives 125 s, which prints as
    * "02:05". Zero or negative input gives "00:00".
    */
-  public static String generateTimeStr(int microseconds) {
+  public static String generateTimeStr(int milliseconds) {
     String str = "00:00";
 
-    if(microseconds > 0) {
-      long seconds = TimeUnit.MILLISECONDS.toSeconds(microseconds);
+    if(milliseconds > 0) {
+      long seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds);
       long uptimeMins = seconds / 60;
       long uptimeSecs = seconds % 60;
 
@@ -54,11 +54,11 @@ public class MetroDateUtils {
     return str;
   }
 
-  public static String generateTimeStr(long microseconds) {
+  public static String generateTimeStr(long milliseconds) {
     String str = "00:00";
 
-    if(microseconds > 0) {
-      long seconds = TimeUnit.MILLISECONDS.toSeconds(microseconds);
+    if(milliseconds > 0) {
+      long seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds);
       long uptimeMins = seconds / 60;
       long uptimeSecs = seconds % 60;
 

@@ -402,22 +402,22 @@ public class MetroFileDownloadManager extends Observable {
   }
 
   /**
-   * Only downloadID is used as the key and file name; id just has to be non-null. DELETED is
+   * Only id is used as the key and file name; url just has to be non-null. DELETED is
    * published even when nothing existed.
    */
-  public void deleteDownload(String id, String downloadID) {
-    if(id == null || downloadID == null) return;
+  public void deleteDownload(String url, String id) {
+    if(url == null || id == null) return;
 
-    Downloader downloader = downloaderMap.get(downloadID);
+    Downloader downloader = downloaderMap.get(id);
     if(downloader != null) {
       downloader.delete();
       downloader.close();
     }
-    downloaderMap.remove(downloadID);
-    deleteFile(downloadID);
+    downloaderMap.remove(id);
+    deleteFile(id);
 
     DownloadStatus status = new DownloadStatus();
-    status.id = downloadID;
+    status.id = id;
     status.status = DownloadStatus.StatusType.DELETED;
     setChanged();
     notifyObservers(status);
