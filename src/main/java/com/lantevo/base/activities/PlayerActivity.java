@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lantevo.base.Constants;
 import com.lantevo.base.R;
 import com.lantevo.base.adapters.PlayerOnDemandPagerAdapter;
 import com.lantevo.base.adapters.PlayerStationPagerAdapter;
@@ -227,17 +228,17 @@ public class PlayerActivity extends MetroActivity implements SeekBarBindingAdapt
     public void onRewindButtonListener() {
         // Steps back by 10000 in the player's position units. A result of zero or below clamps to
         // the start, so position 7000 seeks to 0.
-        long sec = metroApp.getOnDemandPosition() - 10000L;
+        long newPosition = metroApp.getOnDemandPosition() - Constants.SKIP_BACK;
 
-        if (sec > 0) {
-            metroApp.seekOnDemand((int) sec);
-            setTimeOnDemandSeekBar((int) sec, metroApp.getOnDemandDuration());
-            setTimeOnDemandTimeInfo((int) sec, metroApp.getOnDemandDuration());
+        if (newPosition > 0) {
+            metroApp.seekOnDemand((int) newPosition);
+            setTimeOnDemandSeekBar((int) newPosition, metroApp.getOnDemandDuration());
+            setTimeOnDemandTimeInfo((int) newPosition, metroApp.getOnDemandDuration());
         } else {
             metroApp.seekOnDemand(0);
             setTimeOnDemandSeekBar(0, metroApp.getOnDemandDuration());
             setTimeOnDemandTimeInfo(0, metroApp.getOnDemandDuration());
-            sec = 0;
+            newPosition = 0;
         }
 
         Bundle params = new Bundle();
@@ -250,7 +251,7 @@ public class PlayerActivity extends MetroActivity implements SeekBarBindingAdapt
         params.putString("AutoStreamingFlag", "N");
         // Logs the clamped position, so a rewind near the start reports 0 and never a negative
         // value.
-        params.putLong("PlayHeadPosition", sec);
+        params.putLong("PlayHeadPosition", newPosition);
 
         FirebaseAnalyticsManager.getInstance()
                 .sendAnalyticsWithBasicParams(ScreenName.CATCH_UP_PLAYER,
@@ -263,13 +264,13 @@ public class PlayerActivity extends MetroActivity implements SeekBarBindingAdapt
     public void onFastForwardButtonListener() {
         // Moves forward only when the target stays before the end. With duration 60000 and
         // position 55000 the target is 65000, so nothing happens and no event is sent.
-        long sec = metroApp.getOnDemandPosition() + 10000L;
+        long newPosition = metroApp.getOnDemandPosition() + Constants.SKIP_FORWARD;
 
-        if (sec < metroApp.getOnDemandDuration()) {
-            metroApp.seekOnDemand((int) sec);
+        if (newPosition < metroApp.getOnDemandDuration()) {
+            metroApp.seekOnDemand((int) newPosition);
 
-            setTimeOnDemandSeekBar((int) sec, metroApp.getOnDemandDuration());
-            setTimeOnDemandTimeInfo((int) sec, metroApp.getOnDemandDuration());
+            setTimeOnDemandSeekBar((int) newPosition, metroApp.getOnDemandDuration());
+            setTimeOnDemandTimeInfo((int) newPosition, metroApp.getOnDemandDuration());
 
             updateEpisodesProgress();
 
@@ -280,7 +281,7 @@ public class PlayerActivity extends MetroActivity implements SeekBarBindingAdapt
             }
 
             params.putString("AutoStreamingFlag", "N");
-            params.putLong("PlayHeadPosition", sec);
+            params.putLong("PlayHeadPosition", newPosition);
 
             FirebaseAnalyticsManager.getInstance()
                     .sendAnalyticsWithBasicParams(ScreenName.CATCH_UP_PLAYER,
