@@ -1431,11 +1431,11 @@ public class MetroMainApplication extends MainApplication implements AudioServic
 
     public void checkAutoDeleteEpisode(PodcastItem podcastItem) {
         if (podcastItem != null && DatabaseManager.getInstance(getApplicationContext()).containsDownload(podcastItem.getIdentifier()) && DatabaseManager.getInstance(getApplicationContext()).getDownloadedPlayedTimeById(podcastItem.id) > 0) {
-            long daysBetween = (System.currentTimeMillis() - DatabaseManager.getInstance(getApplicationContext()).getDownloadedPlayedTimeById(podcastItem.getIdentifier()));
+            long msSincePlayed = (System.currentTimeMillis() - DatabaseManager.getInstance(getApplicationContext()).getDownloadedPlayedTimeById(podcastItem.getIdentifier()));
             // Deletes episodes that were played at least one full day ago. 30 hours since play
             // gives 1 day, so the episode is deleted. 23 hours gives 0, so it is kept. An episode
             // with no played time is kept.
-            if (TimeUnit.MILLISECONDS.toDays(daysBetween) >= 1) {
+            if (TimeUnit.MILLISECONDS.toDays(msSincePlayed) >= 1) {
                 if (metroFileDownloadManager != null)
                     metroFileDownloadManager.deleteDownload(podcastItem.getAudioUrl(), podcastItem.getIdentifier());
                 DatabaseManager.getInstance(getApplicationContext()).deleteDownload(podcastItem.getIdentifier());

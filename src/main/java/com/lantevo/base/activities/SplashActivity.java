@@ -44,7 +44,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
      * avFinished starts true so an image advert without audio leaves on the timer alone; starting
      * audio sets it false until playback ends or fails.
      */
-    private boolean displayTimeFinished = false, avFinished = true, goToMain = true, addClicked = false, videoPrepared = false, locationChecked = false;
+    private boolean displayTimeFinished = false, avFinished = true, goToMain = true, adClicked = false, videoPrepared = false, locationChecked = false;
     /**
      * Marks the display time as used up; the screen moves on only if audio/video has also
      * finished.
@@ -144,7 +144,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
             if (linkUrl != null && videoPrepared) {
                 // Flags the click so onResume restarts the timer when the user returns from the
                 // link.
-                addClicked = true;
+                adClicked = true;
                 // stop the advert timer
                 if (handler != null) handler.removeCallbacks(onAdvertTimerTask);
 
@@ -166,7 +166,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
     public void onAdsClickListener() {
         try {
             if (linkUrl != null) {
-                addClicked = true;
+                adClicked = true;
                 // stop the advert timer
                 if (handler != null) handler.removeCallbacks(onAdvertTimerTask);
 
@@ -208,7 +208,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
         super.onResume();
 
         // restart the advert timer after returning from the advert link
-        if (addClicked) setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : 8L);
+        if (adClicked) setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : 8L);
 
         //Check if we did not require the exit
         if (app != null && app.settings != null && app.settings.contains("exit")) {

@@ -27,7 +27,7 @@ public class LocalStationAdapter extends ListAdapter<StationItem, RecyclerView.V
 
     private LayoutInflater inflater;
     private MetroViewUtils.RecyclerAdapterItemSelectedListener itemSelectionListener;
-    private static final int VIEW_OTHER_STATION = 0;
+    private static final int VIEW_LOCAL_STATION = 0;
     private List<StationItem> items = new ArrayList<>();
 
     private MetroMainApplication metroApp;
@@ -85,7 +85,7 @@ public class LocalStationAdapter extends ListAdapter<StationItem, RecyclerView.V
 
         // The view type is always 0, so every holder takes this case.
         switch (holder.getItemViewType()) {
-            case VIEW_OTHER_STATION:
+            case VIEW_LOCAL_STATION:
                 ((LocalStationItemViewHolder) holder).bind(items.get(position), position);
                 break;
         }
@@ -103,7 +103,7 @@ public class LocalStationAdapter extends ListAdapter<StationItem, RecyclerView.V
     @Override
     public int getItemViewType(int position) {
         if (items != null && !items.isEmpty())
-            return VIEW_OTHER_STATION;
+            return VIEW_LOCAL_STATION;
         else
             return super.getItemViewType(position);
     }

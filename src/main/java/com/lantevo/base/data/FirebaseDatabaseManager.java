@@ -918,8 +918,8 @@ public class FirebaseDatabaseManager {
     /**
      * Unsubscribes from the station topic unless the flag is set
      */
-    public void unsubscribeToStation(String stationCodeToUnsubscribe, boolean shouldUnsub) {
-        if (!shouldUnsub) {
+    public void unsubscribeToStation(String stationCodeToUnsubscribe, boolean keepSubscribed) {
+        if (!keepSubscribed) {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(MetroStartupInfo.getNetwork() + "-" + stationCodeToUnsubscribe)
                     .addOnCompleteListener(task -> {
                         String msg = "Unsubscribe failed: " + MetroStartupInfo.getNetwork() + "-" + stationCodeToUnsubscribe;

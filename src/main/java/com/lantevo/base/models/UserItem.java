@@ -273,13 +273,13 @@ public class UserItem {
     public String getAge() {
         String age = "";
         if (getDob() != null && !getDob().isEmpty()) {
-            final String[] separator = getDob().split("/");
-            if (separator.length == 3) {
+            final String[] dobParts = getDob().split("/");
+            if (dobParts.length == 3) {
                 final GregorianCalendar currentCalendar = new GregorianCalendar();
                 final GregorianCalendar dobCalendar = new GregorianCalendar();
                 // set(year, month, day) keeps the current time of day from the freshly created
                 // calendar.
-                dobCalendar.set(Integer.valueOf(separator[2]), Integer.valueOf(separator[1]) - 1, Integer.valueOf(separator[0]));
+                dobCalendar.set(Integer.valueOf(dobParts[2]), Integer.valueOf(dobParts[1]) - 1, Integer.valueOf(dobParts[0]));
                 final long timeInMilliSeconds = currentCalendar.getTimeInMillis() - dobCalendar.getTimeInMillis();
                 // 31_557_600_000 ms is 365.25 days of 86_400_000 ms each. For example,
                 // 788_940_000_000 ms divides to 25.0, giving "25". A dob in the future gives a

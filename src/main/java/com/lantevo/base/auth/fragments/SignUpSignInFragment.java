@@ -191,11 +191,11 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
     /**
      * Loading is hidden first so the spinner does not stay behind the dialog.
      */
-    public void showAccountNotFoundDialog(boolean twitter) {
+    public void showAccountNotFoundDialog(boolean isFacebook) {
         try {
             hideLoading();
             if(getActivity() instanceof LoginSignUpActivity) {
-                ((LoginSignUpActivity) getActivity()).showAccountNotFoundDialog(twitter);
+                ((LoginSignUpActivity) getActivity()).showAccountNotFoundDialog(isFacebook);
             }
         } catch(Exception e) {
 

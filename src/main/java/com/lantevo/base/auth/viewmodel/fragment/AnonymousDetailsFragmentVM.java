@@ -85,13 +85,13 @@ public class AnonymousDetailsFragmentVM extends SignUpSignInVM<AnonymousDetailsF
     /**
      * Callback from presenter/view to set the location valid status
      */
-    public void onLocationSuccess(String address) {
+    public void onLocationSuccess(String postcode) {
         loadingLocationVisible.set(false);
-        if(address != null) {
+        if(postcode != null) {
             // This flag must be set before postcode.set. That set triggers validatePostcode, which
             // then skips the API check and marks the postcode valid.
             postcodeFromAPI = true;
-            postcode.set(address);
+            this.postcode.set(postcode);
             validateButton();
         } else {
             locationSet.set(false);

@@ -434,10 +434,10 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
             // A failed sign-in drops any pending account conversion so it does not apply to the
             // next attempt. Hiding the loader and showing the error are guarded separately so that
             // a failure in one does not skip the other.
-            MetroMainApplication mainApplication1 = MetroMainApplication.getInstance();
-            if (mainApplication1.settings.contains("setting_convert_account")) {
-                mainApplication1.settings.delete("setting_convert_account");
-                mainApplication1.settings.save();
+            MetroMainApplication mainApplication = MetroMainApplication.getInstance();
+            if (mainApplication.settings.contains("setting_convert_account")) {
+                mainApplication.settings.delete("setting_convert_account");
+                mainApplication.settings.save();
             }
             try {
                 view.hideLoading();
@@ -774,11 +774,11 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
      * Collision errors send the user back to the welcome screen. Recent-login errors and unknown
      * errors also sign out of Facebook and Google and reset the local user.
      */
-    protected void handleFirebaseSignInError(Exception task) {
-        Log.w("signInWithCredential:failure", task);
+    protected void handleFirebaseSignInError(Exception exception) {
+        Log.w("signInWithCredential:failure", exception);
         Context context = view.getContext();
         try{
-            if (task instanceof FirebaseAuthUserCollisionException && ("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL".equals(((FirebaseAuthUserCollisionException) task).getErrorCode()) || "ERROR_EMAIL_ALREADY_IN_USE".equals(((FirebaseAuthUserCollisionException) task).getErrorCode()))) {
+            if (exception instanceof FirebaseAuthUserCollisionException && ("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL".equals(((FirebaseAuthUserCollisionException) exception).getErrorCode()) || "ERROR_EMAIL_ALREADY_IN_USE".equals(((FirebaseAuthUserCollisionException) exception).getErrorCode()))) {
 
                 new AlertDialog.Builder(((ViewInterface) view).getContext())
                         .setCancelable(true)
@@ -788,7 +788,7 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
                         })
                         .show();
             }
-            else if(task instanceof FirebaseAuthInvalidUserException && "ERROR_USER_NOT_FOUND".equals(((FirebaseAuthInvalidUserException) task).getErrorCode())) {
+            else if(exception instanceof FirebaseAuthInvalidUserException && "ERROR_USER_NOT_FOUND".equals(((FirebaseAuthInvalidUserException) exception).getErrorCode())) {
                 new AlertDialog.Builder(context)
                         .setCancelable(true)
                         .setTitle(context.getString(R.string.sign_up_page_error_sending_email_title))
@@ -798,7 +798,7 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
 
             }
 
-            else if(task instanceof FirebaseAuthInvalidCredentialsException && "ERROR_WRONG_PASSWORD".equals(((FirebaseAuthInvalidCredentialsException) task).getErrorCode())) {
+            else if(exception instanceof FirebaseAuthInvalidCredentialsException && "ERROR_WRONG_PASSWORD".equals(((FirebaseAuthInvalidCredentialsException) exception).getErrorCode())) {
                 new AlertDialog.Builder(context)
                         .setCancelable(true)
                         .setTitle(context.getString(R.string.sign_up_page_error_invalid_password_title))
@@ -807,10 +807,10 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
                         .show();
 
             }
-            else if(task instanceof FirebaseAuthRecentLoginRequiredException && "ERROR_REQUIRES_RECENT_LOGIN".equals(((FirebaseAuthRecentLoginRequiredException) task).getErrorCode())) {
+            else if(exception instanceof FirebaseAuthRecentLoginRequiredException && "ERROR_REQUIRES_RECENT_LOGIN".equals(((FirebaseAuthRecentLoginRequiredException) exception).getErrorCode())) {
                 new AlertDialog.Builder(context)
                         .setCancelable(true)
-                        .setMessage(task.getMessage())
+                        .setMessage(exception.getMessage())
                         .setPositiveButton(context.getString(R.string.dialog_ok), (di, which) -> {
                             showWelcome();
                         })
@@ -828,7 +828,7 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
 
                     new AlertDialog.Builder(context)
                             .setCancelable(true)
-                            .setMessage(task.getMessage())
+                            .setMessage(exception.getMessage())
                             .setPositiveButton(context.getString(R.string.dialog_ok), null)
                             .show();
 
@@ -853,7 +853,7 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
 
                 new AlertDialog.Builder(context)
                         .setCancelable(true)
-                        .setMessage(task.getMessage())
+                        .setMessage(exception.getMessage())
                         .setPositiveButton(context.getString(R.string.dialog_ok), null)
                         .show();
 
