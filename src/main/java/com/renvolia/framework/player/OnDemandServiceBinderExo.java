@@ -386,9 +386,9 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
 
                         // Buffering notification.
                         if (!minimalNotifications && notify != null) {
-                            // Every notification call uses id 12345678, so updates and cancels all
+                            // Every notification call uses NOTIFICATION_ID, so updates and cancels all
                             // act on one notification.
-                            notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_buffering), item.title, item.description, isPlaying(), paused);
+                            notify.createNotification(NOTIFICATION_ID, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_buffering), item.title, item.description, isPlaying(), paused);
                         }
 
                         // Choose between HQ (default) and LQ
@@ -496,7 +496,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
             //=============================
             // Update notification when starting streaming
             //=============================
-            notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_connecting), notificationLine1, notificationLine2, isPlaying(), false);
+            notify.createNotification(NOTIFICATION_ID, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_connecting), notificationLine1, notificationLine2, isPlaying(), false);
 
             // If stream service listener exist then notify interface.
             if (onDemandServiceListener != null) {
@@ -633,7 +633,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
         //=============================
         if (!minimalNotifications && notify != null && playlist != null && playlistIdx < playlist.size()) {
             OnDemandItem item = playlist.get(playlistIdx);
-            notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_buffering), item.title, item.description, isPlaying(), paused);
+            notify.createNotification(NOTIFICATION_ID, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_buffering), item.title, item.description, isPlaying(), paused);
         }
     }
 
@@ -671,7 +671,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
         //=============================
         if (!minimalNotifications && notify != null && playlist != null && playlistIdx < playlist.size()) {
             OnDemandItem item = playlist.get(playlistIdx);
-            notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_playing).replace("#STREAM#", item.title), item.title, item.description, isPlaying(), paused);
+            notify.createNotification(NOTIFICATION_ID, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_playing).replace("#STREAM#", item.title), item.title, item.description, isPlaying(), paused);
         }
     }
 
@@ -824,7 +824,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
         lock(false);
 
         if (notify != null) {
-            notify.cancel(12345678);
+            notify.cancel(NOTIFICATION_ID);
         }
         if (onDemandService != null) {
             onDemandService.stopSelf();
@@ -1065,12 +1065,12 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                             OnDemandItem item = playlist.get(playlistIdx);
                             if (minimalNotifications) {
                                 // Minimal notification cant update. It's all one line.
-                                notify.createNotification(12345678, notificationSmallImageId,
+                                notify.createNotification(NOTIFICATION_ID, notificationSmallImageId,
                                         notificationLargeImage, appContext.getString(R.string.notification_playing).replace("#STREAM#", item.title),
                                         item.title, item.description, isPlaying(), paused);
                             } else {
                                 // Update notification for big layout.
-                                notify.updateNotification(12345678, notificationSmallImageId,
+                                notify.updateNotification(NOTIFICATION_ID, notificationSmallImageId,
                                         notificationLargeImage, appContext.getString(R.string.notification_playing).replace("#STREAM#", item.title),
                                         item.title, item.description, isPlaying(), paused);
                             }
@@ -1103,7 +1103,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                         startStreaming();
                     } else {
                         if (notify != null) {
-                            notify.cancel(12345678);
+                            notify.cancel(NOTIFICATION_ID);
                         }
 
                         // If stream service listener exist then notify interface.
@@ -1160,7 +1160,7 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
             exoPlayerPlaying = false;
 
             if (notify != null) {
-                notify.cancel(12345678);
+                notify.cancel(NOTIFICATION_ID);
             }
             lock(false);
 

@@ -339,7 +339,7 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
 
         if (notify != null) {
             // This notification id must match the one cancelled in clean().
-            notify.createNotification(12345678, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_connecting), notificationLine1, notificationLine2, isPlaying(), false);
+            notify.createNotification(NOTIFICATION_ID, notificationSmallImageId, notificationLargeImage, appContext.getString(R.string.notification_connecting), notificationLine1, notificationLine2, isPlaying(), false);
         }
 
         if (streamingServiceListener != null) {
@@ -438,7 +438,7 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
         Log.d(TAG, "clean ()");
 
         if (notify != null) {
-            notify.cancel(12345678);
+            notify.cancel(NOTIFICATION_ID);
         }
         notify = null;
 
