@@ -41,6 +41,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.firestore.ListenerRegistration;
+import com.lantevo.base.Constants;
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.R;
 import com.lantevo.base.analytics.EventName;
@@ -721,8 +722,8 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
                 // Request the update.
                 try {
                     appUpdateManager.registerListener(updateListener);
-                    // Request code 5001 is matched in onActivityResult.
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 5001);
+                    // Request code UPDATE_APP_REQUEST_CODE is matched in onActivityResult.
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, Constants.UPDATE_APP_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -770,7 +771,7 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
                 // Request the update.
                 try {
                     appUpdateManager.registerListener(updateListener);
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 5001);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, Constants.UPDATE_APP_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -841,7 +842,7 @@ public class IntroActivity extends FrameworkActivity implements MainApplication.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 5001) {
+        if (requestCode == Constants.UPDATE_APP_REQUEST_CODE) {
             System.out.println("App Update = " + resultCode);
             // RESULT_OK restarts the app after 500 ms. A cancel stops listening for install
             // states.

@@ -27,6 +27,7 @@ import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.lantevo.base.Constants;
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.R;
 import com.lantevo.base.analytics.EventName;
@@ -515,10 +516,10 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            // Request code 3450 must match the case in onRequestPermissionsResult. Returning false
+            // The request code must match the case in onRequestPermissionsResult. Returning false
             // means the system dialog is pending, and callers must wait for that callback.
             ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray
-                    (new String[listPermissionsNeeded.size()]), 3450);
+                    (new String[listPermissionsNeeded.size()]), Constants.ASK_MULTIPLE_PERMISSION_REQUEST_CODE);
             return false;
         }
         return true;
@@ -529,7 +530,7 @@ public class MetroActivity extends AimChromecastActivity implements OnDemandServ
                                            @NonNull String permissions[],
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 3450: {
+            case Constants.ASK_MULTIPLE_PERMISSION_REQUEST_CODE: {
                 // Only the first result is checked. checkPodcastToDownloadOrSettings checks both
                 // permissions again before downloading.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)

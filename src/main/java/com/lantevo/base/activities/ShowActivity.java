@@ -20,6 +20,7 @@ import androidx.databinding.ObservableField;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.lantevo.base.Constants;
 import com.lantevo.base.R;
 import com.lantevo.base.adapters.ShowPagerAdapter;
 import com.lantevo.base.adapters.StationShowAdapter;
@@ -718,10 +719,10 @@ public class ShowActivity extends MetroActivity implements TabLayout.OnTabSelect
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         // When an episode is stored in podcastItem the result goes to the superclass. Only request
-        // 3450 is handled here, and only when no episode is stored.
+        // ASK_MULTIPLE_PERMISSION_REQUEST_CODE is handled here, and only when no episode is stored.
         if (podcastItem == null) {
             switch (requestCode) {
-                case 3450:
+                case Constants.ASK_MULTIPLE_PERMISSION_REQUEST_CODE:
                     // If request is cancelled, the result arrays are empty.
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // A later grant turns auto-download on, completing the request made from

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.lantevo.base.Constants;
 import com.lantevo.base.R;
 import com.lantevo.base.adapters.ShowFavouritedAdapter;
 import com.lantevo.base.data.FirebaseDatabaseManager;
@@ -316,7 +317,7 @@ public class ShowNewsNotificationsActivity extends MetroActivity implements Metr
     public void onRequestPermissionsResult(int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         switch (requestCode) {
             // Only this request code is handled, and only while an item is waiting for the answer.
-            case 3450:
+            case Constants.ASK_MULTIPLE_PERMISSION_REQUEST_CODE:
                 if (item != null) {
                     // An empty result array, as from a cancelled prompt, counts as a denial and
                     // turns auto-download off.

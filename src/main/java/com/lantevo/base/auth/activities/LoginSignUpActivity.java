@@ -674,7 +674,7 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
     public void requestLocationPermission() {
 
         // Requests only the missing permissions. If both are already granted, no request is made
-        // and onRequestPermissionsResult is not called. 3450 must match the case in
+        // and onRequestPermissionsResult is not called. The request code must match the case in
         // onRequestPermissionsResult.
         boolean fineLoc = ContextCompat.checkSelfPermission( this, "android.permission.ACCESS_FINE_LOCATION"  ) == PackageManager.PERMISSION_GRANTED;
         boolean coarseLoc = ContextCompat.checkSelfPermission( this, "android.permission.ACCESS_COARSE_LOCATION"  ) == PackageManager.PERMISSION_GRANTED;
@@ -686,13 +686,13 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
             permissions.add( "android.permission.ACCESS_FINE_LOCATION" );
 
         if (!permissions.isEmpty())
-            ActivityCompat.requestPermissions( this, permissions.toArray( new String[permissions.size()] ), 3450 );
+            ActivityCompat.requestPermissions( this, permissions.toArray( new String[permissions.size()] ), Constants.ASK_MULTIPLE_PERMISSION_REQUEST_CODE );
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 3450: {
+            case Constants.ASK_MULTIPLE_PERMISSION_REQUEST_CODE: {
                 // Only the first result is checked. Its permission depends on which were missing:
                 // coarse is added first, so if only fine was missing, [0] is fine.
                 if (grantResults.length > 0

@@ -13,6 +13,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lantevo.base.Constants;
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.R;
 import com.lantevo.base.activities.MainActivity;
@@ -208,8 +209,8 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
         }
 
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
-        // The request code 9001 must match the check in onActivityResult.
-        startActivityForResult(signInIntent, 9001);
+        // The request code RC_SIGN_IN must match the check in onActivityResult.
+        startActivityForResult(signInIntent, Constants.RC_SIGN_IN);
     }
 
     public void logoutFromGoogle(GoogleApiClient googleApiClient) {
@@ -428,7 +429,7 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
 
         // A null result counts as failure with a null account. The view model is always told the
         // outcome.
-        if (requestCode == 9001) {
+        if (requestCode == Constants.RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             boolean success = result != null && result.isSuccess();
             GoogleSignInAccount acct = null;
