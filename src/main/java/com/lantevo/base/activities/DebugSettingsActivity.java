@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.installations.FirebaseInstallations;
+import com.lantevo.base.Constants;
 import com.lantevo.base.R;
 import com.lantevo.base.databinding.ActivityDebugSettingsBinding;
 import com.lantevo.base.utils.MetroStartupInfo;
@@ -120,7 +121,7 @@ public class DebugSettingsActivity extends MetroActivity {
         if (apiPrefs.contains("sharedPrefAPIOption")) {
             // A stored 1 means the dev API. Any other stored value, or no key, shows production,
             // matching what onAPIButton writes.
-            if (apiPrefs.getInt("sharedPrefAPIOption", 0) == 1) {
+            if (apiPrefs.getInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD) == Constants.SHARED_PREF_OPTION_DEV) {
                 binding.setProdAPI(false);
             } else {
                 binding.setProdAPI(true);
@@ -133,11 +134,11 @@ public class DebugSettingsActivity extends MetroActivity {
         // Values 1, 2 and 3 map to SCA test, Obleno test and disabled. With no key or value 0,
         // the stream text is left unchanged here.
         if (urlPrefs != null && urlPrefs.contains("sharedPrefOption")) {
-            if (urlPrefs.getInt("sharedPrefOption", 0) == 1) {
+            if (urlPrefs.getInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION) == Constants.SHARED_PREF_OPTION_SCA_EXAMPLE) {
                 binding.setStream(getString(R.string.debug_settings_stream_sca_test));
-            } else if (urlPrefs.getInt("sharedPrefOption", 0) == 2) {
+            } else if (urlPrefs.getInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION) == Constants.SHARED_PREF_OPTION_OBLENO_EXAMPLE) {
                 binding.setStream(getString(R.string.debug_settings_stream_obleno_test));
-            } else if (urlPrefs.getInt("sharedPrefOption", 0) == 3) {
+            } else if (urlPrefs.getInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION) == Constants.SHARED_PREF_OPTION_DISABLED) {
                 binding.setStream(getString(R.string.debug_settings_stream_disabled));
             }
         }
@@ -195,10 +196,10 @@ public class DebugSettingsActivity extends MetroActivity {
 
             //if saved preference for the API option then apply it
             if (prefUrls.contains("sharedPrefAPIOption")) {
-                if (prefUrls.getInt("sharedPrefAPIOption", 0) == 0) {
+                if (prefUrls.getInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD) == Constants.SHARED_PREF_OPTION_PROD) {
 					if (devAPIOptionIndex > 0) checkedItem = devAPIOptionIndex;
 					else checkedItem = 0;
-                } else if (prefUrls.getInt("sharedPrefAPIOption", 0) == 1) {
+                } else if (prefUrls.getInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD) == Constants.SHARED_PREF_OPTION_DEV) {
                     checkedItem = 1;
                 }
             } else {
@@ -218,10 +219,10 @@ public class DebugSettingsActivity extends MetroActivity {
                     //Set the text in the button
                     binding.setProdAPI(true);
                 } else if (optionsToShow[which].equals("Use Dev API")) {
-					prefUrls.edit().putInt("sharedPrefAPIOption", 1).apply();
+					prefUrls.edit().putInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_DEV).apply();
                         binding.setProdAPI(false);
                 } else {
-					prefUrls.edit().putInt("sharedPrefAPIOption", 0).apply();
+					prefUrls.edit().putInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD).apply();
                         binding.setProdAPI(true);
                 }
 
@@ -307,16 +308,16 @@ public class DebugSettingsActivity extends MetroActivity {
                 // A stored 1, 2 or 3 checks the matching row when that option was built; otherwise
                 // production (0) is checked. Unknown non-zero values also fall back to 0. A stored
                 // 0 leaves checkedItem at -1, so no row is checked.
-                if (prefUrls.getInt("sharedPrefOption", 0) == 1) {
+                if (prefUrls.getInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION) == Constants.SHARED_PREF_OPTION_SCA_EXAMPLE) {
 					if (hlsIndex > 0) checkedItem = hlsIndex;
 					else checkedItem = 0;
-                } else if (prefUrls.getInt("sharedPrefOption", 0) == 2) {
+                } else if (prefUrls.getInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION) == Constants.SHARED_PREF_OPTION_OBLENO_EXAMPLE) {
 					if (oblenoIndex > 0) checkedItem = oblenoIndex;
 					else checkedItem = 0;
-                } else if (prefUrls.getInt("sharedPrefOption", 0) == 3) {
+                } else if (prefUrls.getInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION) == Constants.SHARED_PREF_OPTION_DISABLED) {
 					if (disabledIndex > 0) checkedItem = disabledIndex;
 					else checkedItem = 0;
-                } else if (prefUrls.getInt("sharedPrefOption", 0) != 0) {
+                } else if (prefUrls.getInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION) != Constants.SHARED_PREF_OPTION_PRODUCTION) {
                     checkedItem = 0;
                 }
 
@@ -338,19 +339,19 @@ public class DebugSettingsActivity extends MetroActivity {
                         binding.setStream(getString(R.string.debug_settings_stream_prod));
                     }
                 } else if (optionsToShow[which].equals("Use SCA HLS Test")) {
-                    prefUrls.edit().putInt("sharedPrefOption", 1).apply();
+                    prefUrls.edit().putInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_SCA_EXAMPLE).apply();
                     binding.setStream(getString(R.string.debug_settings_stream_sca_test));
 
                 } else if (optionsToShow[which].equals("Use Obleno Test")) {
-                    prefUrls.edit().putInt("sharedPrefOption", 2).apply();
+                    prefUrls.edit().putInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_OBLENO_EXAMPLE).apply();
                     binding.setStream(getString(R.string.debug_settings_stream_obleno_test));
 
                 } else if (optionsToShow[which].equals("Disable Obleno")) {
-                    prefUrls.edit().putInt("sharedPrefOption", 3).apply();
+                    prefUrls.edit().putInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_DISABLED).apply();
                     binding.setStream(getString(R.string.debug_settings_stream_disabled));
 
                 } else {
-                    prefUrls.edit().putInt("sharedPrefOption", 0).apply();
+                    prefUrls.edit().putInt("sharedPrefOption", Constants.SHARED_PREF_OPTION_PRODUCTION).apply();
 
                     binding.setStream(getString(R.string.debug_settings_stream_prod));
 
