@@ -189,17 +189,17 @@ public class DebugSettingsActivity extends MetroActivity {
             }
 
             //Shared preference to save the selected API
-            SharedPreferences prefUrls = getSharedPreferences("sharedPrefAPI", MODE_PRIVATE);
+            SharedPreferences apiPrefs = getSharedPreferences("sharedPrefAPI", MODE_PRIVATE);
 
             //Default option first option selected in the list
             int checkedItem = 0;
 
             //if saved preference for the API option then apply it
-            if (prefUrls.contains("sharedPrefAPIOption")) {
-                if (prefUrls.getInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD) == Constants.SHARED_PREF_OPTION_PROD) {
+            if (apiPrefs.contains("sharedPrefAPIOption")) {
+                if (apiPrefs.getInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD) == Constants.SHARED_PREF_OPTION_PROD) {
 					if (devAPIOptionIndex > 0) checkedItem = devAPIOptionIndex;
 					else checkedItem = 0;
-                } else if (prefUrls.getInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD) == Constants.SHARED_PREF_OPTION_DEV) {
+                } else if (apiPrefs.getInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD) == Constants.SHARED_PREF_OPTION_DEV) {
                     checkedItem = 1;
                 }
             } else {
@@ -213,16 +213,16 @@ public class DebugSettingsActivity extends MetroActivity {
             // built above. Choosing production removes the key instead of storing 0.
             a_builder.setSingleChoiceItems(optionsToShow, checkedItem, (dialogInterface, which) -> {
                 if (which == 0) {
-					if (prefUrls.contains("sharedPrefAPIOption")) {
-                            prefUrls.edit().remove("sharedPrefAPIOption").apply();
+					if (apiPrefs.contains("sharedPrefAPIOption")) {
+                            apiPrefs.edit().remove("sharedPrefAPIOption").apply();
                     }
                     //Set the text in the button
                     binding.setProdAPI(true);
                 } else if (optionsToShow[which].equals("Use Dev API")) {
-					prefUrls.edit().putInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_DEV).apply();
+					apiPrefs.edit().putInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_DEV).apply();
                         binding.setProdAPI(false);
                 } else {
-					prefUrls.edit().putInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD).apply();
+					apiPrefs.edit().putInt("sharedPrefAPIOption", Constants.SHARED_PREF_OPTION_PROD).apply();
                         binding.setProdAPI(true);
                 }
 
