@@ -54,8 +54,8 @@ public class AllShowsActivity extends MetroActivity {
             shows.clear();
             shows.addAll(metroApp.preferenceStationFeed.item.getShows(false));
             adapter.setShows(shows);
-            // Two spans, and orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-            binding.rcyShows.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            // Two spans.
+            binding.rcyShows.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             binding.rcyShows.setAdapter(adapter);
         }
 

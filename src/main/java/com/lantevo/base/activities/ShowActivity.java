@@ -130,8 +130,7 @@ public class ShowActivity extends MetroActivity implements TabLayout.OnTabSelect
                 }
             }
             stationShowAdapter.setShows(mShows);
-            // 0 = horizontal orientation
-            CenterLayoutManager layoutManager = new CenterLayoutManager(getContext(), 0, false);
+            CenterLayoutManager layoutManager = new CenterLayoutManager(getContext(), CenterLayoutManager.HORIZONTAL, false);
             binding.rcyStationShows.setLayoutManager(layoutManager);
             binding.rcyStationShows.setAdapter(stationShowAdapter);
         }
