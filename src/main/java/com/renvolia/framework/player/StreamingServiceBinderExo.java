@@ -297,15 +297,13 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
                         }
                     }
 
-                    final MediaSource mediaSource1 = mediaSource;
-
                     // Player calls go to the main looper, where the player was built; this worker
                     // thread only builds the source.
                     mainThreadHandler.post(() -> {
 
                         if (exoPlayer == null) return;
 
-                        mediaSource1.addEventListener(mainThreadHandler, mediaSourceEventListener);
+                        mediaSource.addEventListener(mainThreadHandler, mediaSourceEventListener);
 
                         exoPlayer.addListener(StreamingServiceBinderExo.this);
 
@@ -314,9 +312,9 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
                         // The callback may wrap or replace the source; whatever it returns is what
                         // gets prepared.
                         if (mediaSourceUpdateCallback != null) {
-                            exoPlayer.setMediaSource(mediaSourceUpdateCallback.updateStreamingMediaSource(mediaSource1, exoPlayer));
+                            exoPlayer.setMediaSource(mediaSourceUpdateCallback.updateStreamingMediaSource(mediaSource, exoPlayer));
                         } else {
-                            exoPlayer.setMediaSource(mediaSource1);
+                            exoPlayer.setMediaSource(mediaSource);
                         }
 
                         exoPlayer.prepare();
@@ -882,7 +880,7 @@ public class StreamingServiceBinderExo extends StreamingServiceBinder implements
                 long position = exoPlayer.getCurrentPosition();
                 // Percentage of the duration reached, rounded: a position of 30000 ms in a 120000
                 // ms duration gives 25. getDuration() returns the value stored a few lines up.
-                int progressPercent = (int) Math.round(((float) position / getDuration()) * 100.0f);
+                int progressPercent = Math.round(((float) position / getDuration()) * 100.0f);
                 int bufferedPercent = exoPlayer.getBufferedPercentage();
 
                 Bundle bundle = new Bundle();

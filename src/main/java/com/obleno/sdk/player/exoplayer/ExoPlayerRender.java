@@ -80,7 +80,7 @@ public class ExoPlayerRender extends PlayerRender {
 	 * @return the instance, or null below API level 16.
 	 */
     public static ExoPlayerRender create(Context context, OblenoMediaPlayer.PlaybackListener listener) {
-		if(Build.VERSION.SDK_INT < 16) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			Logger.log(LoggingBehavior.DEVELOPER_ERRORS , TAG, " API level 16 required to use ExoPlayerRender" );
 			// Callers must handle a null render on API levels below 16.
 			return null;
@@ -381,8 +381,7 @@ public class ExoPlayerRender extends PlayerRender {
 				Timeline.Period period = new Timeline.Period();
 				// Example: if the current period starts 10000 ms into the window and the player
 				// has buffered to 12500 ms, this returns 2500, a position within the period.
-				final long bufferedSubWindow = player.getCurrentPeriodIndex();
-				currentTimeline.getPeriod((int) bufferedSubWindow, period);
+				currentTimeline.getPeriod(player.getCurrentPeriodIndex(), period);
 				bufferedPosition = bufferedPosition - period.getPositionInWindowMs();
 			}
 			return bufferedPosition;
