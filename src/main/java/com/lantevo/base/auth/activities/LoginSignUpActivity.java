@@ -315,12 +315,12 @@ public class LoginSignUpActivity extends AimFragmentActivity implements LoginSig
     }
 
     public void showAccountNotFoundDialog(boolean fbLoggedIn){
-        TransferNotExistingAccountDialog tnED = new TransferNotExistingAccountDialog(this, fbLoggedIn);
-        if (tnED.getWindow()!= null){
+        TransferNotExistingAccountDialog dialog = new TransferNotExistingAccountDialog(this, fbLoggedIn);
+        if (dialog.getWindow()!= null){
             // A transparent window background leaves only the dialog's own layout visible.
-            tnED.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        tnED.show();
+        dialog.show();
     }
 
     @Override

@@ -67,11 +67,11 @@ public class ActivateAccountFragment extends SignUpSignInFragment implements Act
 
 
     @Override
-    public void bindData(ActivateAccountFragmentVM aThis) {
+    public void bindData(ActivateAccountFragmentVM vm) {
         // Skipped if the binding is not inflated yet, or if no view model is passed.
-        if (binding != null && aThis != null) {
+        if (binding != null && vm != null) {
             // Update the data binding and notify to refresh the UI automatically
-            binding.setViewModel(aThis);
+            binding.setViewModel(vm);
         }
     }
 

@@ -147,10 +147,10 @@ public class AnonymousDetailsFragment extends SignUpSignInFragment implements An
 
 
     @Override
-    public void bindData(AnonymousDetailsFragmentVM aThis) {
-        if (binding != null && aThis != null) {
+    public void bindData(AnonymousDetailsFragmentVM vm) {
+        if (binding != null && vm != null) {
             // Update the data binding and notify to refresh the UI automatically
-            binding.setViewModel(aThis);
+            binding.setViewModel(vm);
         }
     }
 

@@ -10,8 +10,8 @@ class FeedsTimeOutTask implements Runnable {
 
     private final AnonymousDetailsFragment fragment;
 
-    FeedsTimeOutTask(AnonymousDetailsFragment aInstance) {
-        fragment = aInstance;
+    FeedsTimeOutTask(AnonymousDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

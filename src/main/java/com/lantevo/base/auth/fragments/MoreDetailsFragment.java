@@ -113,8 +113,8 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
 
         // Enter on the last-name field opens the gender spinner and hides the keyboard. Only
         // key-down is consumed, so one press opens the spinner once.
-        binding.edtLastName.setOnKeyListener((view1, i, keyEvent) -> {
-            if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) && (i == KeyEvent.KEYCODE_ENTER)) {
+        binding.edtLastName.setOnKeyListener((v, keyCode, keyEvent) -> {
+            if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                 binding.spinner.performClick();
                 MetroViewUtils.hideSoftKeyboard(getActivity());
                 return true;

@@ -82,12 +82,12 @@ public class ResetPasswordFragment extends SignUpSignInFragment implements Reset
     }
 
     @Override
-    public void bindData(ResetPasswordFragmentVM reSendEmailFragmentVM) {
-        if (binding == null || reSendEmailFragmentVM == null) {
+    public void bindData(ResetPasswordFragmentVM vm) {
+        if (binding == null || vm == null) {
             return;
         }
 
-        binding.setViewModel(reSendEmailFragmentVM);
+        binding.setViewModel(vm);
     }
 
     @Override

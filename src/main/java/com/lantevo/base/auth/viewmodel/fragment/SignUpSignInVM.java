@@ -403,10 +403,10 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
                         mainApplication.settings.save();
                         view.showAccountNotFoundDialog(loginMethod != null && loginMethod.equals("facebook"));
                     } else
-                        new AlertDialog.Builder(((ViewInterface) view).getContext())
+                        new AlertDialog.Builder(view.getContext())
                                 .setCancelable(true)
-                                .setMessage(((ViewInterface) view).getContext().getString(R.string.convert_user_error_mismatch))
-                                .setPositiveButton(((ViewInterface) view).getContext().getString(R.string.dialog_ok), (di, which) -> {
+                                .setMessage(view.getContext().getString(R.string.convert_user_error_mismatch))
+                                .setPositiveButton(view.getContext().getString(R.string.dialog_ok), (di, which) -> {
                                     showWelcome();
                                 })
                                 .show();
@@ -636,8 +636,8 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
 
             boolean isEmailProvider = false;
             boolean isSocialProvider = false;
-            for (UserInfo user : firebaseAuth.getCurrentUser().getProviderData()) {
-                String providerId = user.getProviderId();
+            for (UserInfo userInfo : firebaseAuth.getCurrentUser().getProviderData()) {
+                String providerId = userInfo.getProviderId();
 
                 // Provider ids containing "facebook" or "google" count as social. Any other id
                 // except ones containing "firebase" counts as email, such as a password provider.
@@ -780,10 +780,10 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
         try{
             if (exception instanceof FirebaseAuthUserCollisionException && ("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL".equals(((FirebaseAuthUserCollisionException) exception).getErrorCode()) || "ERROR_EMAIL_ALREADY_IN_USE".equals(((FirebaseAuthUserCollisionException) exception).getErrorCode()))) {
 
-                new AlertDialog.Builder(((ViewInterface) view).getContext())
+                new AlertDialog.Builder(view.getContext())
                         .setCancelable(true)
-                        .setMessage(((ViewInterface) view).getContext().getString(R.string.convert_user_error_account_already_exists))
-                        .setPositiveButton(((ViewInterface) view).getContext().getString(R.string.dialog_ok), (di, which) -> {
+                        .setMessage(view.getContext().getString(R.string.convert_user_error_account_already_exists))
+                        .setPositiveButton(view.getContext().getString(R.string.dialog_ok), (di, which) -> {
                             showWelcome();
                         })
                         .show();
