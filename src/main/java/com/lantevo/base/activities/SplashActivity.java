@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lantevo.base.Constants;
 import com.lantevo.base.R;
 import com.lantevo.base.auth.activities.LoginSignUpActivity;
 import com.lantevo.base.databinding.ActivitySplashBinding;
@@ -133,7 +134,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
         displayTime = ad.getDisplayTime();
         // Display time is whole seconds as a string, defaulting to 8; "5" schedules the timer for
         // 5000 ms. A non-numeric value throws and reaches the catch in onCreate.
-        setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : 8L);
+        setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : Constants.DEFAULT_DISPLAY_TIME_SECS);
     }
 
     //region Button Clicks
@@ -208,7 +209,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
         super.onResume();
 
         // restart the advert timer after returning from the advert link
-        if (adClicked) setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : 8L);
+        if (adClicked) setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : Constants.DEFAULT_DISPLAY_TIME_SECS);
 
         //Check if we did not require the exit
         if (app != null && app.settings != null && app.settings.contains("exit")) {
@@ -242,10 +243,10 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
     private void playAudio(String path) {
         try {
             Log.d("METRO_APPS", "playAudio(" + path + ")");
-            MediaPlayer mediaPlayer = audioPlayer = createMediaPlayer();
-            mediaPlayer.setDataSource(path);
+            audioPlayer = createMediaPlayer();
+            audioPlayer.setDataSource(path);
             // Playback starts in the prepared listener set in createMediaPlayer.
-            mediaPlayer.prepareAsync();
+            audioPlayer.prepareAsync();
         } catch (Exception exception) {
             exception.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(exception);
@@ -291,7 +292,7 @@ public class SplashActivity extends MetroActivity implements Observer, CheckLoca
 
                     // The timer starts when the video is prepared, so buffering time does not use
                     // up the display time.
-                    setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : 8L);
+                    setAdvertTimer((displayTime != null) ? Integer.parseInt(displayTime) : Constants.DEFAULT_DISPLAY_TIME_SECS);
                 });
 
                 binding.vidSplashAds.setOnCompletionListener(mp -> {

@@ -131,7 +131,7 @@ public class MetroDateUtils {
       // rejected.
       if(dateEntry != null && dateEntry.length == 3) {
         Calendar cal1 = Calendar.getInstance();
-        cal1.add(Calendar.YEAR, -13);
+        cal1.add(Calendar.YEAR, -Constants.MIN_AGE);
         Date date13YearsBack = cal1.getTime();
 
         Calendar cal2 = Calendar.getInstance();
@@ -158,7 +158,6 @@ public class MetroDateUtils {
   public static String getCurrentTimeFormatedForDB() {
     Calendar calendar = GregorianCalendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
-    SimpleDateFormat timeFormat = Constants.timeFormat3Input;
-    return timeFormat.format(calendar.getTime());
+    return Constants.timeFormat3Input.format(calendar.getTime());
   }
 }

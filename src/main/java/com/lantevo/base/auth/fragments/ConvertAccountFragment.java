@@ -24,6 +24,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.lantevo.base.Constants;
 import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.R;
 import com.lantevo.base.analytics.EventName;
@@ -58,7 +59,7 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
     private Handler handler = new Handler();
     boolean userLocationLoaded = true;
     boolean userPostcodeLoaded = true;
-    private int locationTimeOut = 5000;
+    private int locationTimeOut = Constants.LOCATION_TIMEOUT_DEFAULT;
     private boolean postCodeFromUser = false;
 
     public void onCreate(Bundle savedInstanceState) {
