@@ -473,7 +473,7 @@ public class MainActivity extends MetroActivity implements BottomNavigationView.
                 // showId "abc" and episodeId "123". Missing positions stay null.
                 String page = pathSegments.get(0),
                         showId = pathSegments.size() > 1 ? pathSegments.get(1) : null,
-                        episodeId = pathSegments.size() > 2 ? String.valueOf(pathSegments.get(2)) : null;
+                        episodeId = pathSegments.size() > 2 ? pathSegments.get(2) : null;
                 ShowItem showItem = null;
                 if (page != null) {
                     if (page.equalsIgnoreCase("shows")) {

@@ -97,13 +97,7 @@ public class PagePlayingNextFragment extends MetroFragment {
                     if(metroApp.isOnDemandPlaying()) {
                         metroApp.stopOnDemand();
                     }
-                    PodcastItem[] newPlaylist = new PodcastItem[list.size()];
-                    int pos = 0;
-                    for (PodcastItem podcastItem : list) {
-                        newPlaylist[pos] = podcastItem;
-                        pos++;
-                    }
-                    metroApp.podcastItem = (PodcastItem) _obj;
+                    metroApp.podcastItem = item;
                     // The playlist is a copy of this fragment's list, so a later setItems leaves it
                     // as it is.
                     metroApp.playlist = new ArrayList<>(list);

@@ -50,38 +50,38 @@ public class MetroFirebaseMessaging extends FirebaseMessagingService {
         final String analyticsId;
 
         if (remoteMessage.getData().containsKey("imageUrl"))
-            imageUrl = (String)remoteMessage.getData().get("imageUrl");
+            imageUrl = remoteMessage.getData().get("imageUrl");
         else
             imageUrl = null;
 
         if (remoteMessage.getData().containsKey("launchPage"))
-            launchPage = (String)remoteMessage.getData().get("launchPage");
+            launchPage = remoteMessage.getData().get("launchPage");
         else
             launchPage = null;
 
         if (remoteMessage.getData().containsKey("launchUrl"))
-            launchUrl = (String)remoteMessage.getData().get("launchUrl");
+            launchUrl = remoteMessage.getData().get("launchUrl");
         else
             launchUrl = null;
 
         // The first key present wins: showId, then omnyPlaylistId, then showSlug.
         if (remoteMessage.getData().containsKey("showId")) {
-            showId = (String)remoteMessage.getData().get("showId");
+            showId = remoteMessage.getData().get("showId");
         } else if (remoteMessage.getData().containsKey("omnyPlaylistId")) {
-            showId = (String)remoteMessage.getData().get("omnyPlaylistId");
+            showId = remoteMessage.getData().get("omnyPlaylistId");
         } else if (remoteMessage.getData().containsKey("showSlug")) {
-            showId = (String)remoteMessage.getData().get("showSlug");
+            showId = remoteMessage.getData().get("showSlug");
         } else {
             showId = null;
         }
 
         if (remoteMessage.getData().containsKey("episodeId"))
-            episodeId = (String)remoteMessage.getData().get("episodeId");
+            episodeId = remoteMessage.getData().get("episodeId");
         else
             episodeId = null;
 
         if (remoteMessage.getData().containsKey("analyticsId"))
-            analyticsId = (String)remoteMessage.getData().get("analyticsId");
+            analyticsId = remoteMessage.getData().get("analyticsId");
         else
             analyticsId = null;
 

@@ -83,11 +83,10 @@ public class MetroUtils {
 
         MessageDigest md;
         md = MessageDigest.getInstance("SHA-256");
-        String text1 = text;
 
         // getBytes() uses the platform default charset, so the digest of non-ASCII text depends on
         // that encoding.
-        md.update(text1.getBytes());
+        md.update(text.getBytes());
         byte byteData[] = md.digest();
 
         return bytesToHex(byteData);
@@ -143,13 +142,11 @@ public class MetroUtils {
             int month = Integer.valueOf(arrOfStr[1]);
             int year = Integer.valueOf(arrOfStr[2]);
 
-            int bYear = year, bMonth = month, bDate = date;
-
             Calendar dob = Calendar.getInstance();
             Calendar today = Calendar.getInstance();
 
             // Calendar months are zero based
-            dob.set(bYear, bMonth - 1, bDate);
+            dob.set(year, month - 1, date);
 
             // Whole years, minus one if today's month and day come before the birth month and day. Born
             // 31/01/1995, today 15/01/2025: 2025 - 1995 = 30, and day 15 < 31, so the result is
@@ -162,10 +159,7 @@ public class MetroUtils {
                 age--;
             }
 
-            Integer ageInt = new Integer(age);
-            String ageS = ageInt.toString();
-
-            return ageS;
+            return String.valueOf(age);
         }
         return null;
     }

@@ -373,15 +373,14 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 	public void startShowFeed(String query) {
 		showWorkerFeed = new ShowFeed();
 
-		String itemKey = null;
+		String apiUrl = null;
 		if (MetroMainApplication.getInstance().config != null) {
 			if (MetroMainApplication.getInstance().config.hasValue("urls", MetroStartupInfo.getTagAPI())) {
-				itemKey = MetroMainApplication.getInstance().config.getValue("urls", MetroStartupInfo.getTagAPI());
+				apiUrl = MetroMainApplication.getInstance().config.getValue("urls", MetroStartupInfo.getTagAPI());
 			}
 		}
 
-		if (itemKey != null && !itemKey.isEmpty()) {
-			String apiUrl = itemKey;
+		if (apiUrl != null && !apiUrl.isEmpty()) {
 			Log.d(LOG_TAG, TAG + " apiUrl " + apiUrl);
 			showWorkerFeed.addObserver(this);
 			showWorkerFeed.setQuery(query);
@@ -389,7 +388,6 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 			showWorkerFeed.addHeader("network", MetroStartupInfo.getNetwork());
 			showWorkerFeed.startFeed();
 		} else {
-			String apiUrl = itemKey;
 			Log.d(LOG_TAG, TAG + " apiUrl " + apiUrl);
 		}
 	}
