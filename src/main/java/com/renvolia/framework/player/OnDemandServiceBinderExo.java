@@ -246,15 +246,6 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                     dsf = getContentFileDataSourceFactory(mediaURL);
                 }
 
-                // Derived from the shared okHttpClient, with HTTP/1.1 as the only allowed
-                // protocol.
-                List<Protocol> protocols = new ArrayList<>();
-                protocols.add(Protocol.HTTP_1_1);
-                OkHttpClient client = okHttpClient
-                        .newBuilder()
-                        .protocols(protocols)
-                        .build();
-
                 BaseMediaSource src;
                 if (Utils.isHLS(item.mimeType, mediaURL)) {
                     Log.d(TAG, "EXO HLS");
@@ -402,13 +393,6 @@ public class OnDemandServiceBinderExo extends OnDemandServiceBinder implements M
                         }
                         Log.d(TAG, "EXO mediaURL (" + mediaURL + ")");
                         Log.d(TAG, "EXO mimeType: " + item.mimeType);
-
-                        List<Protocol> protocols = new ArrayList<>();
-                        protocols.add(Protocol.HTTP_1_1);
-                        OkHttpClient client = okHttpClient
-                                .newBuilder()
-                                .protocols(protocols)
-                                .build();
 
                         MediaSource src = null;
                         DataSource.Factory dsf = null;
