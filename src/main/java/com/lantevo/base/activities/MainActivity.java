@@ -106,9 +106,9 @@ public class MainActivity extends MetroActivity implements BottomNavigationView.
     public void onNewIntent(Intent intent) {
         // The action name is prefixed with the package name, so only receivers of this app's
         // package action get the stack-clear broadcast. onCreate sends the same broadcast.
-        Intent intent2 = new Intent();
-        intent2.setAction(getPackageName() + ".ACTION_CLEAR_ACTIVITY_STACK");
-        sendBroadcast(intent2);
+        Intent clearStackIntent = new Intent();
+        clearStackIntent.setAction(getPackageName() + ".ACTION_CLEAR_ACTIVITY_STACK");
+        sendBroadcast(clearStackIntent);
         super.onNewIntent(intent);
         // Handling is posted to the content frame's message queue, so it runs after onNewIntent
         // has returned. The null check stays inside the lambda because the intent is only read
@@ -389,8 +389,8 @@ public class MainActivity extends MetroActivity implements BottomNavigationView.
                 deleteItem.setVisible(true);
                 shareItem.setVisible(false);
             }
-            overflowMenu.setOnMenuItemClickListener(item1 -> {
-                final int itemId = item1.getItemId();
+            overflowMenu.setOnMenuItemClickListener(menuItem -> {
+                final int itemId = menuItem.getItemId();
                 if (itemId == R.id.menDeleteDownload) {
                     // The downloaded file and the database row are removed by separate checks, so
                     // either one can be deleted when the other is already gone.
@@ -411,9 +411,9 @@ public class MainActivity extends MetroActivity implements BottomNavigationView.
                     if (metroApp.heroStation != null) {
                         bundle.putString("Station", metroApp.heroStation.name);
                     }
-                    final String audioModel = FirebaseAnalyticsManager.getInstance().getCurrentAudioMode();
-                    if (audioModel != null) {
-                        bundle.putString("ListenMethod", audioModel);
+                    final String audioMode = FirebaseAnalyticsManager.getInstance().getCurrentAudioMode();
+                    if (audioMode != null) {
+                        bundle.putString("ListenMethod", audioMode);
                     }
                     FirebaseAnalyticsManager.getInstance().sendEvent(EventName.LIBRARY_TAP_EPISODE_MORE_DELETE, bundle);
                     return true;

@@ -71,31 +71,30 @@ public class GoAwayDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final GoAwayDialog dialog = this;
         AlertDialog.Builder builder = themeResourceId == -1 ? new AlertDialog.Builder(getActivity()) : new AlertDialog.Builder(getActivity(), themeResourceId);
         builder
                 .setTitle(title)
                 .setMessage(description)
                 .setCancelable(false)
-                .setPositiveButton(exitButton, (dialog1, which) -> {
+                .setPositiveButton(exitButton, (dialogInterface, which) -> {
                     // Send the positive button event back to the host activity
-                    dialog.listener.onExit();
-                    dialog1.dismiss();
+                    listener.onExit();
+                    dialogInterface.dismiss();
                 });
 
         // Empty strings count as absent; without both values only the exit button is shown.
         if (appButton != null && !appButton.isEmpty() && bundleId != null && !bundleId.isEmpty()) {
-            builder.setNegativeButton(appButton, (dialog12, which) -> {
+            builder.setNegativeButton(appButton, (dialogInterface, which) -> {
                 // Send the negative button event back to the host activity
-                dialog.listener.onOpenApp();
-                dialog12.dismiss();
+                listener.onOpenApp();
+                dialogInterface.dismiss();
 
             });
 
         }
 
         // Swallow the back key so the dialog cannot be dismissed with it
-        builder.setOnKeyListener((arg0, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        builder.setOnKeyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         setCancelable(false);
         return builder.create();
     }

@@ -37,7 +37,7 @@ public class OblenoCompanionBannerDialog extends Dialog {
             }
 
             @Override
-            public void onCompanionViewDidFailToDisplay(OblenoCompanionView oblenoCompanionView, String s, String s1) {
+            public void onCompanionViewDidFailToDisplay(OblenoCompanionView oblenoCompanionView, String error, String message) {
                 Log.d("MET", "+++++++++++++ onCompanionViewDidFailToDisplay");
 
                 // A failed companion ad leaves nothing to show, so the dialog closes instead of

@@ -32,11 +32,11 @@ public class AimSwitchCompat extends SwitchCompat {
             typeFull = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "tag");
         if (typeFull != null) {
             try {
-                String x = typeFull.replace("@", "");
-                int resourceId = context.getResources().getIdentifier(x, "string", context.getPackageName());
+                String fontName = typeFull.replace("@", "");
+                int resourceId = context.getResources().getIdentifier(fontName, "string", context.getPackageName());
                 // A resource id of 0 means there is no string resource with that name.
                 if (resourceId == 0) {
-                    setTypeface(TypefaceManager.getTypeface(x));
+                    setTypeface(TypefaceManager.getTypeface(fontName));
                 } else {
                     setTypeface(TypefaceManager.getTypeface(context.getString(resourceId)));
                 }
@@ -60,10 +60,10 @@ public class AimSwitchCompat extends SwitchCompat {
 
         if (typeFull != null) {
             try {
-                String x = typeFull.replace("@", "");
-                int resourceId = context.getResources().getIdentifier(x, "string", context.getPackageName());
+                String fontName = typeFull.replace("@", "");
+                int resourceId = context.getResources().getIdentifier(fontName, "string", context.getPackageName());
                 if (resourceId == 0) {
-                    setTypeface(TypefaceManager.getTypeface(x));
+                    setTypeface(TypefaceManager.getTypeface(fontName));
                 } else {
                     setTypeface(TypefaceManager.getTypeface(context.getString(resourceId)));
                 }
