@@ -93,26 +93,6 @@ public class AnonymousDetailsFragment extends SignUpSignInFragment implements An
     public void onDestroy() {
         super.onDestroy();
         stopFeedsTimeOut();
-        if (metroApp != null) {
-            if (metroApp.userLocationFeed != null) {
-                metroApp.userLocationFeed.deleteObserver(this);
-            }
-            if (metroApp.userPostcodeFeed != null) {
-                metroApp.userPostcodeFeed.deleteObserver(this);
-            }
-            if (metroApp.preferenceStationFeed != null) {
-                metroApp.preferenceStationFeed.deleteObserver(this);
-            }
-            if (metroApp.nowLiveFeed != null) {
-                metroApp.nowLiveFeed.deleteObserver(this);
-            }
-            if (metroApp.competitionsFeed != null) {
-                metroApp.competitionsFeed.deleteObserver(this);
-            }
-            if (metroApp.stationScheduleFeed != null) {
-                metroApp.stationScheduleFeed.deleteObserver(this);
-            }
-        }
         if (viewModel != null) {
             viewModel.clearDown();
         }

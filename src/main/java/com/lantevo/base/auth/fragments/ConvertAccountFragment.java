@@ -130,18 +130,6 @@ public class ConvertAccountFragment extends SignUpSignInFragment implements Conv
         // Cancels the pending timeout so it cannot stop feeds or post errors after the fragment is
         // gone.
         stopFeedsTimeOut();
-        if (metroApp.userLocationFeed != null)
-            metroApp.userLocationFeed.deleteObserver(this);
-        if (metroApp.userPostcodeFeed != null)
-            metroApp.userPostcodeFeed.deleteObserver(this);
-        if (metroApp.preferenceStationFeed != null)
-            metroApp.preferenceStationFeed.deleteObserver(this);
-        if (metroApp.nowLiveFeed != null)
-            metroApp.nowLiveFeed.deleteObserver(this);
-        if (metroApp.competitionsFeed != null)
-            metroApp.competitionsFeed.deleteObserver(this);
-        if (metroApp.stationScheduleFeed != null)
-            metroApp.stationScheduleFeed.deleteObserver(this);
         if (viewModel != null)
             viewModel.clearDown();
     }

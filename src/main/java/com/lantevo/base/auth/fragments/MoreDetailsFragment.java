@@ -144,18 +144,6 @@ public class MoreDetailsFragment extends SignUpSignInFragment implements MoreDet
         // Cancels the pending timeout so its task does not touch the binding after the fragment is
         // destroyed.
         stopFeedsTimeOut();
-        if (metroApp.userLocationFeed != null)
-            metroApp.userLocationFeed.deleteObserver(this);
-        if (metroApp.userPostcodeFeed != null)
-            metroApp.userPostcodeFeed.deleteObserver(this);
-        if (metroApp.preferenceStationFeed != null)
-            metroApp.preferenceStationFeed.deleteObserver(this);
-        if (metroApp.nowLiveFeed != null)
-            metroApp.nowLiveFeed.deleteObserver(this);
-        if (metroApp.competitionsFeed != null)
-            metroApp.competitionsFeed.deleteObserver(this);
-        if (metroApp.stationScheduleFeed != null)
-            metroApp.stationScheduleFeed.deleteObserver(this);
         if (viewModel != null) {
             viewModel.clearDown();
         }
