@@ -54,10 +54,8 @@ public class PlayingNextAdapter extends ListAdapter<PodcastItem, RecyclerView.Vi
     }
 
     public void setEpisodes(List<PodcastItem> items) {
-        // clear() empties only the adapter's own copy of the list passed in the previous call, so
-        // a caller may pass the same list again.
-        this.items.clear();
-        // A copy of the new list is stored, so it must not be null.
+        // A copy of the new list is stored, so a caller may pass the same list again. It must not
+        // be null.
         this.items = new ArrayList<>(items);
         notifyDataSetChanged();
     }

@@ -54,9 +54,8 @@ public class ShowVideoAdapter extends ListAdapter<VideoItem, RecyclerView.ViewHo
     }
 
     public void setVideos(final List<VideoItem> videos) {
-        // Clearing empties only the adapter's own copy, because items holds a copy of the caller's
-        // list. videos must be non-null, since setShortenedItems reads its size.
-        this.items.clear();
+        // items holds a copy of the caller's list, so a caller may pass the same list again.
+        // videos must be non-null, since setShortenedItems reads its size.
         this.items = new ArrayList<>(videos);
         setShortenedItems(videos);
         notifyDataSetChanged();
