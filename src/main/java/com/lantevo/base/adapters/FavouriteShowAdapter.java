@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Shows favourite shows in a RecyclerView using one row layout. Rows are read from the local items
- * list set by setShows. ListAdapter's submitted list is counted only while items is null or empty.
+ * list set by setShows, or from ListAdapter's submitted list while items is null or empty.
  */
 public class FavouriteShowAdapter extends ListAdapter<ShowItem, RecyclerView.ViewHolder> {
 
@@ -90,7 +90,7 @@ public class FavouriteShowAdapter extends ListAdapter<ShowItem, RecyclerView.Vie
         switch (holder.getItemViewType()) {
 
             case VIEW_TYPE_SHOW:
-                ((ShowItemViewHolder) holder).bind(items.get(position), position);
+                ((ShowItemViewHolder) holder).bind(items != null && !items.isEmpty() ? items.get(position) : getItem(position), position);
                 break;
         }
     }

@@ -20,8 +20,7 @@ import java.util.List;
 
 /**
  * Shows hero stations in a RecyclerView using one row layout. Rows are read from the local items
- * list set by setStations. ListAdapter's submitted list is counted only while items is null or
- * empty.
+ * list set by setStations, or from ListAdapter's submitted list while items is null or empty.
  */
 public class HeroStationAdapter extends ListAdapter<StationItem, RecyclerView.ViewHolder> {
 
@@ -85,7 +84,7 @@ public class HeroStationAdapter extends ListAdapter<StationItem, RecyclerView.Vi
         // getItemViewType only returns 0, so every holder takes this case.
         switch (holder.getItemViewType()) {
             case VIEW_TYPE_HERO_STATION:
-                ((HeroStationItemViewHolder) holder).bind(items.get(position), position);
+                ((HeroStationItemViewHolder) holder).bind(items != null && !items.isEmpty() ? items.get(position) : getItem(position), position);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lists favourited shows plus an optional local-news toggle row. Rows are read from the adapter's
- * own items list; the ListAdapter's list is used only for the count when items is null or empty.
+ * own items list, or from the ListAdapter's list when items is null or empty.
  */
 public class ShowFavouritedAdapter extends ListAdapter<ShowFavouritedItem, RecyclerView.ViewHolder> {
     /**
@@ -93,7 +93,7 @@ public class ShowFavouritedAdapter extends ListAdapter<ShowFavouritedItem, Recyc
 
         switch (viewHolder.getItemViewType()) {
             case VIEW_TYPE_SHOW_FAVOURITED:
-                ((ShowFavouritedViewHolder) viewHolder).bind(items.get(position), position);
+                ((ShowFavouritedViewHolder) viewHolder).bind(items == null || items.isEmpty() ? getItem(position) : items.get(position), position);
                 break;
 
             case VIEW_TYPE_LOCAL_NEWS:
