@@ -215,8 +215,8 @@ public class MetroFileDownloadManager extends Observable {
     }
 
     /**
-     * Polls every 750 ms and notifies observers on each pass. It stops at 99% or more, or when
-     * close() clears running.
+     * Polls every 750 ms and notifies observers on each pass. It stops at 99% or more, when the
+     * download fails or its row is gone, or when close() clears running.
      */
     private class ProgressUpdateRunnable implements Runnable {
       private float progress;
@@ -244,7 +244,10 @@ public class MetroFileDownloadManager extends Observable {
             if(cursor != null && !cursor.isClosed()) cursor.close();
             cursor = dm.query(query);
 
-            if(cursor.moveToFirst()) {
+            // A failed download or a removed row ends polling; the receiver reports the failure.
+            if(!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+              running = false;
+            } else {
               int columnTotalSize = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
               int columnBytesDLSoFar = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 

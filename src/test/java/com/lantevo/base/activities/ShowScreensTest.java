@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -26,9 +28,11 @@ import com.lantevo.base.databinding.ItemShowCatchUpEpisodeBinding;
 import com.lantevo.base.feeds.ShowFeed;
 import com.lantevo.base.fragments.PageCatchUpEpisodesFragment;
 import com.lantevo.base.fragments.PageVideosFragment;
+import com.lantevo.base.utils.MetroFileDownloadManager;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -120,5 +124,20 @@ public class ShowScreensTest {
     assertEquals(2, videosPage.recVideos.getAdapter().getItemCount());
     assertFalse(videosPage.getShowEmptyState());
     assertEquals(2, app.playlist.size());
+  }
+
+  @Test
+  public void failedDownloadStopsReportingProgress() throws Exception {
+    MetroFileDownloadManager downloads = MetroFileDownloadManager.getInstance(RuntimeEnvironment.getApplication());
+    List<Object> statuses = new CopyOnWriteArrayList<>();
+    downloads.addObserver((observable, status) -> statuses.add(status));
+    long enqueue = downloads.addDownload("http://localhost/episode.mp3", "episode.mp3", true);
+    DownloadManager system = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+    shadowOf(shadowOf(system).getRequest(enqueue)).setStatus(DownloadManager.STATUS_FAILED);
+
+    Thread.sleep(1000);
+    int reported = statuses.size();
+    Thread.sleep(1600);
+    assertEquals(reported, statuses.size());
   }
 }
