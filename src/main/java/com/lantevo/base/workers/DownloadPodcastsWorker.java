@@ -47,7 +47,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Reads the logged-in user's favourite shows once, then loads the feed of each auto-download show
  * in turn. Episodes published after the stored last-check time are queued for download. doWork
- * blocks on a latch until a feed thread or update() counts it down.
+ * blocks on a latch until readUser, startFeed or the end of the show chain counts it down.
  */
 public class DownloadPodcastsWorker extends Worker implements Observer {
 
@@ -89,7 +89,7 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 
 		try {
 			Log.d(LOG_TAG, TAG + " Set latch...");
-			// The latch is released from readUser, startFeed or its thread, or from update().
+			// The latch is released from readUser, startFeed, or where the show chain ends.
 			// readUser registers nothing when no user is logged in.
 			workCompletedLatch.await();
 		} catch (InterruptedException e) {
@@ -180,14 +180,15 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 
 				// With an empty list no thread starts, and the latch is counted down directly.
 				if (shows != null && !shows.isEmpty()) {
+					updating = true;
 					new Thread(() -> {
 						try {
 							initShowFeed();
 						} catch (Exception e) {
 						}
 
-						// updating is never set true in this class, so this releases the latch
-						// once initShowFeed has started its thread, without waiting for the feed.
+						// updating is set above, so the latch waits for the show feeds; the chain
+						// releases it once it ends.
 						if (!updating) {
 							Log.d(LOG_TAG, TAG + " Count down... [No feeds to load]");
 							workCompletedLatch.countDown();
@@ -201,7 +202,7 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 
 	/**
 	 * Loads shows[index] on a new thread. An index past the end, a null entry or a null showId
-	 * ends the chain.
+	 * ends the chain and releases doWork.
 	 */
 	private void initShowFeed() {
 		new Thread(() -> {
@@ -212,6 +213,9 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 					startShowFeed(MetroQueryUtils.getShowQuery(shows.get(index).showId, true));
 				} catch (Exception e) {
 				}
+			} else {
+				Log.d(LOG_TAG, TAG + " Count down... [All feeds loaded]");
+				workCompletedLatch.countDown();
 			}
 		}).start();
 	}
@@ -353,11 +357,9 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 			} catch (Exception e) {
 			}
 			// Moves to the next show whatever happened above, since exceptions were swallowed.
+			// The chain releases doWork after the last show.
 			index++;
 			initShowFeed();
-
-			Log.d(LOG_TAG, TAG + " Count down... [All feeds loaded]");
-			workCompletedLatch.countDown();
 		}
 	}
 
@@ -368,7 +370,7 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 
 	/**
 	 * Creates a new ShowFeed on each call. It is observed only when the urls config holds the API
-	 * tag. Otherwise update() never fires for this show, and the chain stops.
+	 * tag. Otherwise update() never fires for this show, and the chain stops and releases doWork.
 	 */
 	public void startShowFeed(String query) {
 		showWorkerFeed = new ShowFeed();
@@ -389,6 +391,7 @@ public class DownloadPodcastsWorker extends Worker implements Observer {
 			showWorkerFeed.startFeed();
 		} else {
 			Log.d(LOG_TAG, TAG + " apiUrl " + apiUrl);
+			workCompletedLatch.countDown();
 		}
 	}
 }
