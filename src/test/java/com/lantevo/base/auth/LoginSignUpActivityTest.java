@@ -12,6 +12,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.FacebookSdk;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.lantevo.base.MetroMainApplication;
 import com.lantevo.base.R;
 import com.lantevo.base.auth.activities.LoginSignUpActivity;
 import com.lantevo.base.auth.fragments.ActivateAccountFragment;
@@ -24,6 +26,20 @@ import com.lantevo.base.auth.fragments.ReSendEmailFragment;
 import com.lantevo.base.auth.fragments.ResetPasswordFragment;
 import com.lantevo.base.auth.fragments.SignUpCompleteFragment;
 import com.lantevo.base.auth.fragments.WelcomeFragment;
+import com.lantevo.base.data.FirebaseDatabaseManager;
+import com.lantevo.base.feeds.PreferenceStationFeed;
+import com.lantevo.base.models.StationItem;
+import com.lantevo.base.models.UserItem;
+import com.lantevo.base.utils.MetroStartupInfo;
+import com.renvolia.framework.model.Config;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The sign-up and log-in screens: where the activity starts and moves, and the email form. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpActivityTest {
 
+  private ActivityController<LoginSignUpActivity> controller;
   private LoginSignUpActivity activity;
 
   @Before
@@ -44,7 +62,8 @@ public class LoginSignUpActivityTest {
     // The SDK's own init provider, which Robolectric does not run; no full start, so no network.
     FacebookSdk.setAutoInitEnabled(false);
     FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-    activity = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
+    controller = Robolectric.buildActivity(LoginSignUpActivity.class).setup();
+    activity = controller.get();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -105,5 +124,37 @@ public class LoginSignUpActivityTest {
       assertTrue(shown() instanceof WelcomeFragment);
       dialog.dismiss();
     }
+  }
+
+  @Test
+  public void returningListenerWhoseProfileChangedKeepsTheDatesTheAccountWasMade() {
+    MetroMainApplication app = MetroMainApplication.getInstance();
+    activity.getFirebaseAuth().createUserWithEmailAndPassword("returning.listener@example.com", "secret1");
+    UserItem stored = new UserItem();
+    stored.uid = activity.getFirebaseAuth().getUid();
+    stored.email = "returning.listener@example.com";
+    stored.name = "Sam Listener";
+    stored.gender = "female";
+    stored.dob = "01/02/1990";
+    stored.postcode = "2000";
+    FirebaseDatabaseManager.getInstance().createUser(stored, "2024-01-01", "2024-01-02");
+    activity.getFirebaseAuth().followVerificationLink("returning.listener@example.com");
+    activity.getFirebaseAuth().signOut();
+    UserItem local = new UserItem();
+    local.name = "Sam Listener-Jones";
+    app.setUser(local);
+
+    activity.showLogin();
+    ((LoginFragment) shown()).signInToFirebaseWith(activity.getFirebaseAuth(), "returning.listener@example.com", "secret1");
+    shown();
+
+    AtomicReference<Map<String, Object>> document = new AtomicReference<>();
+    ListenerRegistration read = FirebaseDatabaseManager.getInstance().readUser(stored.uid, (snapshot, e) -> document.set(snapshot.getData()));
+    shown();
+    read.remove();
+    activity.getFirebaseAuth().signOut();
+    assertEquals("Sam Listener-Jones", document.get().get("name"));
+    assertEquals("2024-01-01", document.get().get("createDate"));
+    assertEquals("2024-01-02", document.get().get("firstSignUpDate"));
   }
 }

@@ -584,7 +584,10 @@ public class SignUpSignInVM<T extends SignUpSignInVM.ViewInterface, S extends Lo
 
                     // doUpdate is passed as isNewUser, so a record whose fields changed is written
                     // again through the create path in handle, not only through a last-update
-                    // write.
+                    // write. The stored creation and first sign-up dates are written back as they
+                    // are, not stamped with the time of this sign-in.
+                    createDate = (String) documentSnapshot.getData().get("createDate");
+                    firstSignUpDate = (String) documentSnapshot.getData().get("firstSignUpDate");
                     handle(mainApplication.mAuth, listener, userItem, doUpdate);
 
                 }else{
