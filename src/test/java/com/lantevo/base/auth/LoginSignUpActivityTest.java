@@ -157,4 +157,25 @@ public class LoginSignUpActivityTest {
     assertEquals("2024-01-01", document.get().get("createDate"));
     assertEquals("2024-01-02", document.get().get("firstSignUpDate"));
   }
+
+  @Test
+  public void convertedAccountScreenClosedBeforeItsFeedsAnswerStopsObservingThem() throws Exception {
+    useApi();
+    activity.showConvertAccountCompleted();
+    ConvertAccountCompletedFragment completed = (ConvertAccountCompletedFragment) shown();
+    completed.startHomeActivity();
+    controller.pause().stop().destroy();
+
+    Observable stations = MetroMainApplication.getInstance().stationFeed;
+    int observers = stations.countObservers();
+    stations.deleteObserver(completed);
+    assertEquals(observers, stations.countObservers());
+  }
+
+  /** The feeds' API at a local port where nothing answers. */
+  private static void useApi() throws Exception {
+    MetroMainApplication.getInstance().config = Config.parse(new ByteArrayInputStream(
+        "<config><urls><apiUrl>http://localhost:1/api</apiUrl></urls></config>".getBytes(StandardCharsets.UTF_8)));
+    MetroStartupInfo.setNetwork("mmm");
+  }
 }
