@@ -172,6 +172,23 @@ public class LoginSignUpActivityTest {
     assertEquals(observers, stations.countObservers());
   }
 
+  @Test
+  public void emptyPreferenceStationAnswersAreAskedAgainThreeTimesAtMost() throws Exception {
+    useApi();
+    MetroMainApplication app = MetroMainApplication.getInstance();
+    app.preferenceStation = new StationItem();
+    app.preferenceStation.stationCode = "2MMM";
+    app.preferenceStationFeed = new PreferenceStationFeed();
+    WelcomeFragment welcome = (WelcomeFragment) shown();
+
+    Set<PreferenceStationFeed> requests = new HashSet<>();
+    for (int i = 0; i < 5; i++) {
+      welcome.update(app.preferenceStationFeed, null);
+      requests.add(app.preferenceStationFeed);
+    }
+    assertEquals(3, requests.size());
+  }
+
   /** The feeds' API at a local port where nothing answers. */
   private static void useApi() throws Exception {
     MetroMainApplication.getInstance().config = Config.parse(new ByteArrayInputStream(

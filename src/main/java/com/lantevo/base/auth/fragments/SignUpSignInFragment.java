@@ -46,6 +46,7 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
      * fragment.
      */
     private int postcodeAttempt = 0;
+    private int preferenceStationAttempt = 0;
 
     U viewModel;
 
@@ -350,6 +351,7 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
 
     private void startFeedsWithPreferenceStation() {
         if(MetroMainApplication.getInstance().preferenceStation != null) {
+            preferenceStationAttempt = 0;
             MetroMainApplication.getInstance().startPreferenceStationFeed(this, MetroQueryUtils.getPreferenceStationQuery(MetroMainApplication.getInstance().preferenceStation.stationCode), false);
         } else {
             // With no preference station there is nothing to fetch. All flags are marked loaded so
@@ -404,9 +406,13 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
                 hideLoading();
             }
         } else if (o == app.preferenceStationFeed) {
-            // A null item re-requests the same station code and waits for the next callback.
-            if (app.preferenceStationFeed.item == null) {
+            // A null item re-requests the same station code and waits for the next callback, three
+            // times at most as for the postcode; then loading is hidden and the flow stops.
+            if (app.preferenceStationFeed.item == null && preferenceStationAttempt <= 2) {
+                preferenceStationAttempt++;
                 app.startPreferenceStationFeed(this, MetroQueryUtils.getPreferenceStationQuery(app.preferenceStation.stationCode), false);
+            } else if (app.preferenceStationFeed.item == null) {
+                hideLoading();
             } else {
                 preferenceStationLoaded = true;
                 app.preferenceStationFeed.deleteObserver(this);
