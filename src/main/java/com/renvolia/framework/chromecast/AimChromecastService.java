@@ -102,6 +102,13 @@ public class AimChromecastService extends AudioService implements AudioEventList
     }
 
     @Override
+    public void onDestroy() {
+        // The cast singleton outlives the service, so a destroyed service stops hearing its events.
+        AimChromecast.getInstance().removeAudioEventListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand()");
         // Commands that arrive while not connected are dropped, not queued.
