@@ -290,7 +290,7 @@ public class AimChromecastService extends AudioService implements AudioEventList
         if (notificationBuilder == null) {
             return;
         }
-        notify = notificationBuilder.setService(this)
+        notify = notificationBuilder.setChannelId(notificationChannelId).setService(this)
                 .setMediaButtonConfig(mediaButtonConfig)
                 .build(this, targetClass);
     }
@@ -299,7 +299,7 @@ public class AimChromecastService extends AudioService implements AudioEventList
         if (notificationBuilder == null) {
             return;
         }
-        notify = notificationBuilder.setService(this)
+        notify = notificationBuilder.setChannelId(notificationChannelId).setService(this)
                 .setMediaButtonConfig(mediaButtonOnDemandConfig)
                 .build(this, targetClass);
         // Applied after build, so the on-demand flag reaches the built notification, not the
@@ -311,7 +311,7 @@ public class AimChromecastService extends AudioService implements AudioEventList
         if (notificationBuilder == null) {
             return;
         }
-        notify = notificationBuilder.setService(this)
+        notify = notificationBuilder.setChannelId(notificationChannelId).setService(this)
                 .setMediaButtonConfig(mediaButtonConfig)
                 .setUseNewNotificationBehaviour(useNewNotificationBehaviour)
                 .setShowNewNotificationInForeground(showNewNotificationInForeground)
@@ -322,7 +322,7 @@ public class AimChromecastService extends AudioService implements AudioEventList
         if (notificationBuilder == null) {
             return;
         }
-        notify = notificationBuilder.setService(this)
+        notify = notificationBuilder.setChannelId(notificationChannelId).setService(this)
                 .setMediaButtonConfig(mediaButtonOnDemandConfig)
                 .setUseNewNotificationBehaviour(useNewNotificationBehaviour)
                 .setShowNewNotificationInForeground(showNewNotificationInForeground)
@@ -334,7 +334,7 @@ public class AimChromecastService extends AudioService implements AudioEventList
         if (notificationBuilder == null) {
             return;
         }
-        notify = notificationBuilder.setService(this)
+        notify = notificationBuilder.setChannelId(notificationChannelId).setService(this)
                 .setMediaButtonConfig(mediaButtonConfig)
                 .setUseNewNotificationBehaviour(useNewNotificationBehaviour)
                 .build(this, targetClass);
@@ -344,7 +344,7 @@ public class AimChromecastService extends AudioService implements AudioEventList
         if (notificationBuilder == null) {
             return;
         }
-        notify = notificationBuilder.setService(this)
+        notify = notificationBuilder.setChannelId(notificationChannelId).setService(this)
                 .setMediaButtonConfig(mediaButtonOnDemandConfig)
                 .setUseNewNotificationBehaviour(useNewNotificationBehaviour)
                 .build(this, targetClass);

@@ -22,12 +22,14 @@ import java.util.List;
  * Media notification of a player service: the content opens the target activity (without one, the app's
  * launch activity) and each media button
  * sends its action to the service. While playing, the service is kept in the foreground with it.
+ * It is posted on the channel id given to the builder, or on "player" without one.
  */
 public class AimPlayerNotification implements AimPlayerNotificationProtocol {
 
     private static final String CHANNEL_ID = "player";
 
     private final Context context;
+    private final String channelId;
     private final Service service;
     private final Class targetClass;
     private final MediaButtonConfig mediaButtonConfig;
@@ -44,13 +46,14 @@ public class AimPlayerNotification implements AimPlayerNotificationProtocol {
     private AimPlayerNotification(Context context, Class targetClass, Builder builder) {
         this.context = context;
         this.targetClass = targetClass;
+        this.channelId = builder.channelId != null ? builder.channelId : CHANNEL_ID;
         this.service = builder.service;
         this.mediaButtonConfig = builder.mediaButtonConfig;
         this.useNewNotificationBehaviour = builder.useNewNotificationBehaviour;
         this.showNewNotificationInForeground = builder.showNewNotificationInForeground;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.notification_channel_player), NotificationManager.IMPORTANCE_LOW));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.notification_channel_player), NotificationManager.IMPORTANCE_LOW));
         }
     }
 
@@ -72,7 +75,7 @@ public class AimPlayerNotification implements AimPlayerNotificationProtocol {
         this.id = id;
         this.playing = playing;
         Intent contentIntent = targetClass != null ? new Intent(context, targetClass) : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(smallImageId)
                 .setLargeIcon(largeImage)
                 .setContentTitle(line1)
@@ -161,10 +164,16 @@ public class AimPlayerNotification implements AimPlayerNotificationProtocol {
     }
 
     public static class Builder {
+        private String channelId;
         private Service service;
         private MediaButtonConfig mediaButtonConfig;
         private boolean useNewNotificationBehaviour;
         private boolean showNewNotificationInForeground;
+
+        public Builder setChannelId(String channelId) {
+            this.channelId = channelId;
+            return this;
+        }
 
         public Builder setService(Service service) {
             this.service = service;

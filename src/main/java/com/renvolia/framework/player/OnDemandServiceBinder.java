@@ -318,6 +318,7 @@ public abstract class OnDemandServiceBinder extends Binder implements MusicFocus
 
     public void initNotification(Class targetClass, String notificationChannelId, Object options, boolean useNewNotificationBehaviour) {
         notify = new AimPlayerNotification.Builder()
+                .setChannelId(notificationChannelId)
                 .setService(onDemandService)
                 .setMediaButtonConfig(mediaButtonConfig)
                 .setUseNewNotificationBehaviour(useNewNotificationBehaviour)

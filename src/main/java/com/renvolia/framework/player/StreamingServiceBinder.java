@@ -358,6 +358,7 @@ public abstract class StreamingServiceBinder extends Binder implements MusicFocu
     public void initNotification(Class targetClass, String notificationChannelId, Object options, boolean useNewNotificationBehaviour) {
         this.useNewNotificationBehaviour = useNewNotificationBehaviour;
         notify = new AimPlayerNotification.Builder()
+                .setChannelId(notificationChannelId)
                 .setService(streamingService)
                 .setMediaButtonConfig(mediaButtonConfig)
                 .setUseNewNotificationBehaviour(useNewNotificationBehaviour)

@@ -64,6 +64,7 @@ public class StreamingServiceTest {
     assertEquals(PlayerState.BUFFERING, states.get(0));
     Notification notification = shadowOf(service).getLastForegroundNotification();
     assertEquals("Connecting…", notification.extras.getString(Notification.EXTRA_SUB_TEXT));
+    assertEquals("Radio", notification.getChannelId());
     assertEquals("com.torberex.triplem.action.STOP", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
     waitFor(PlayerState.PLAYING);
     assertTrue(server.requests.contains("/station.pls"));
