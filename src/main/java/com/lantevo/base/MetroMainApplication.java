@@ -94,6 +94,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Observable;
 import java.util.Observer;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -340,6 +341,18 @@ public class MetroMainApplication extends MainApplication implements AudioServic
                 networkSettingsFeed.setCache(getApplicationContext(), true);
                 networkSettingsFeed.startFeed();
             }
+        }
+    }
+
+    /**
+     * A screen that is destroyed calls this, so a late answer of one of these feeds no longer
+     * reaches it. Feeds that are not started, or that the observer never joined, are skipped.
+     */
+    public void stopObservingFeeds(Observer observer) {
+        for (Observable feed : new Observable[]{stationFeed, networkSettingsFeed, preferenceStationFeed, nowLiveFeed,
+                stationScheduleFeed, competitionsFeed, userLocationFeed, userPostcodeFeed}) {
+            if (feed != null)
+                feed.deleteObserver(observer);
         }
     }
 

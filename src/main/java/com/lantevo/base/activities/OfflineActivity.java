@@ -614,27 +614,7 @@ public class OfflineActivity extends MetroActivity implements CheckLocationListe
         // reach a destroyed activity. The feed observers are removed for the same reason.
         stopFeedsTimeOut();
         metroApp.setCheckLocationListener(null);
-        if (metroApp.stationFeed != null) {
-            metroApp.stationFeed.deleteObserver(this);
-        }
-        if (metroApp.networkSettingsFeed != null) {
-            metroApp.networkSettingsFeed.deleteObserver(this);
-        }
-        if (metroApp.preferenceStationFeed != null) {
-            metroApp.preferenceStationFeed.deleteObserver(this);
-        }
-        if (metroApp.nowLiveFeed != null) {
-            metroApp.nowLiveFeed.deleteObserver(this);
-        }
-        if (metroApp.stationScheduleFeed != null) {
-            metroApp.stationScheduleFeed.deleteObserver(this);
-        }
-        if (metroApp.competitionsFeed != null) {
-            metroApp.competitionsFeed.deleteObserver(this);
-        }
-        if (metroApp.userPostcodeFeed != null) {
-            metroApp.userPostcodeFeed.deleteObserver(this);
-        }
+        metroApp.stopObservingFeeds(this);
         if (metroApp.playoutFeed != null) {
             metroApp.playoutFeed.deleteObserver(this);
         }

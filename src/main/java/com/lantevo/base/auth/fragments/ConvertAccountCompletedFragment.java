@@ -273,19 +273,7 @@ public class ConvertAccountCompletedFragment extends AuthFragment implements Con
             viewModel.clearDown();
         // The feeds live on the application, so a destroyed fragment stops observing them here and
         // a late answer cannot navigate from a detached fragment.
-        MetroMainApplication app = MetroMainApplication.getInstance();
-        if (app.stationFeed != null)
-            app.stationFeed.deleteObserver(this);
-        if (app.networkSettingsFeed != null)
-            app.networkSettingsFeed.deleteObserver(this);
-        if (app.preferenceStationFeed != null)
-            app.preferenceStationFeed.deleteObserver(this);
-        if (app.competitionsFeed != null)
-            app.competitionsFeed.deleteObserver(this);
-        if (app.nowLiveFeed != null)
-            app.nowLiveFeed.deleteObserver(this);
-        if (app.stationScheduleFeed != null)
-            app.stationScheduleFeed.deleteObserver(this);
+        MetroMainApplication.getInstance().stopObservingFeeds(this);
     }
 
     @Override

@@ -58,19 +58,7 @@ public abstract class SignUpSignInFragment<U extends SignUpSignInVM> extends Aut
         }
         // The feeds live on the application, so a destroyed fragment stops observing them here,
         // including the location and postcode lookups of the sign-up steps.
-        MetroMainApplication app = MetroMainApplication.getInstance();
-        if (app.userLocationFeed != null)
-            app.userLocationFeed.deleteObserver(this);
-        if (app.userPostcodeFeed != null)
-            app.userPostcodeFeed.deleteObserver(this);
-        if (app.preferenceStationFeed != null)
-            app.preferenceStationFeed.deleteObserver(this);
-        if (app.nowLiveFeed != null)
-            app.nowLiveFeed.deleteObserver(this);
-        if (app.competitionsFeed != null)
-            app.competitionsFeed.deleteObserver(this);
-        if (app.stationScheduleFeed != null)
-            app.stationScheduleFeed.deleteObserver(this);
+        MetroMainApplication.getInstance().stopObservingFeeds(this);
         super.onDestroy();
     }
 
